@@ -1,0 +1,32 @@
+package ee.galrazo.app.android.infrastructure.dagger;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import ee.galrazo.app.android.infrastructure.sqlite.DatabaseHelper;
+
+public final class ApplicationModule_DogTableFactory
+    implements Factory<DatabaseHelper.Table> {
+  /**
+   * The class has no state, so one shared instance serves every create call.
+   */
+  private static final ApplicationModule_DogTableFactory INSTANCE =
+      new ApplicationModule_DogTableFactory();
+
+  @Override
+  public DatabaseHelper.Table get() {
+    // Calls dogTable on every get; a null table throws NullPointerException instead of being
+    // returned.
+    return Preconditions.checkNotNull(
+        ApplicationModule.dogTable(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<DatabaseHelper.Table> create() {
+    return INSTANCE;
+  }
+
+  public static DatabaseHelper.Table proxyDogTable() {
+    return ApplicationModule.dogTable();
+  }
+}
