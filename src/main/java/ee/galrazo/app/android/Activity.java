@@ -167,7 +167,7 @@ public class Activity extends AppCompatActivity {
    */
   void checkPermissions(boolean showRationale) {
 
-    MapView map = this.findViewById(R.id.map);
+    MapView map = this.findViewById(R.id.mapview);
 
     if (map != null) {
 

@@ -29,6 +29,7 @@ import ee.galrazo.app.android.infrastructure.gson.HuntJsonSerializer;
 import ee.galrazo.app.android.infrastructure.gson.HuntLocationJsonSerializer;
 import ee.galrazo.app.android.infrastructure.gson.PlaceJsonSerializer;
 import ee.galrazo.app.android.infrastructure.gson.TargetJsonSerializer;
+import ee.galrazo.app.android.infrastructure.gson.TeamJsonSerializer;
 import ee.galrazo.app.android.infrastructure.gson.TrackerJsonSerializer;
 import ee.galrazo.app.android.infrastructure.libphonenumber.PhoneNumberUtilRegionRepository;
 import ee.galrazo.app.android.infrastructure.okhttp.AuthInterceptor;
@@ -70,6 +71,7 @@ import ee.galrazo.app.android.model.PlaceRepository;
 import ee.galrazo.app.android.model.RegionRepository;
 import ee.galrazo.app.android.model.Target;
 import ee.galrazo.app.android.model.TargetRepository;
+import ee.galrazo.app.android.model.Team;
 import ee.galrazo.app.android.model.TeamRepository;
 import ee.galrazo.app.android.model.Tracker;
 import ee.galrazo.app.android.model.TrackerRepository;
@@ -297,9 +299,19 @@ public class ApplicationModule {
     return new BusinessJsonSerializer();
   }
 
+  @Singleton @Provides @IntoMap @ClassKey(Team.class)
+  static Object teamJsonSerializer() {
+    return new TeamJsonSerializer();
+  }
+
   @Singleton @Provides @ApiBaseUrl
   static String apiBaseUrl(Application application) {
     return application.getString(R.string.api_base_url);
+  }
+
+  @Singleton @Provides
+  static String pgApiBaseUrl(Application application) {
+    return application.getString(R.string.pg_api_base_url);
   }
 
   /**
