@@ -23,11 +23,15 @@ packages=()
 for dir in "$aar"/*/; do
   [ -f "$dir/AndroidManifest.xml" ] || continue
   package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
+  # Debian's API-29 aapt knows no android:lStar (API 31; androidx.core only declares it) and no
+  # <id> tag (it takes <item type="id">).
+  [ -f "$dir/res/values/values.xml" ] && sed -i -e '/android:lStar/d' \
+    -e 's|<id name="\([^"]*\)"[^/]*/>|<item type="id" name="\1"/>|g' "$dir/res/values/values.xml"
   [ -d "$dir/res" ] && res+=(-S "$dir/res")
   [ -n "$package" ] && packages+=("$package")
 done
 extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m --auto-add-overlay --no-version-vectors --non-constant-id \
+aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" "${res[@]}" -A "$base/src/main/assets" \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$extra" -J "$gen" -F "$out/resources.ap_"

@@ -38,6 +38,12 @@ public class WeatherUtils {
      * main thread.
      */
     public static String getResponseFromHttpUrl(URL url) throws IOException {
+        // The setting "weather.api.base" (a system property, e.g. http://127.0.0.1:8080) sends the
+        // request to another host with the same path and query; unset, the URL is used as given.
+        String base = System.getProperty("weather.api.base");
+        if (base != null) {
+            url = new URL(base + url.getFile());
+        }
         HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
         try {
             InputStream in = urlConnection.getInputStream();

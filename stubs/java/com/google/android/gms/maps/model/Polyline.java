@@ -1,0 +1,39 @@
+// Stand-in for Google Play services maps (not served here): a line kept on the map.
+package com.google.android.gms.maps.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Polyline {
+
+  private final List<Polyline> owner;
+  private List<LatLng> points;
+  private boolean visible = true;
+
+  /** Made by the map, which passes the list it keeps its lines in. */
+  public Polyline(PolylineOptions options, List<Polyline> owner) {
+    this.owner = owner;
+    this.points = new ArrayList<>(options.points);
+  }
+
+  public void remove() {
+    owner.remove(this);
+  }
+
+  /** A copy, as the real map gives. */
+  public List<LatLng> getPoints() {
+    return new ArrayList<>(points);
+  }
+
+  public void setPoints(List<LatLng> points) {
+    this.points = new ArrayList<>(points);
+  }
+
+  public boolean isVisible() {
+    return visible;
+  }
+
+  public void setVisible(boolean visible) {
+    this.visible = visible;
+  }
+}

@@ -1,0 +1,41 @@
+// Stand-in for Google Play services maps (not served here): what a new line is made from.
+package com.google.android.gms.maps.model;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public final class PolylineOptions {
+
+  final List<LatLng> points = new ArrayList<>();
+  float width = 10;
+  int color = 0xff000000;
+  float zIndex;
+
+  public PolylineOptions add(LatLng... points) {
+    this.points.addAll(Arrays.asList(points));
+    return this;
+  }
+
+  public PolylineOptions addAll(Iterable<LatLng> points) {
+    for (LatLng point : points) {
+      this.points.add(point);
+    }
+    return this;
+  }
+
+  public PolylineOptions width(float width) {
+    this.width = width;
+    return this;
+  }
+
+  public PolylineOptions color(int color) {
+    this.color = color;
+    return this;
+  }
+
+  public PolylineOptions zIndex(float zIndex) {
+    this.zIndex = zIndex;
+    return this;
+  }
+}
