@@ -1,0 +1,89 @@
+package ee.galrazo.app.android;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import ee.galrazo.app.android.interfaces.NavigationService;
+import ee.galrazo.app.android.stubs.server.BackendServer;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app as its start does (Application, then Activity) against the backend replacement on
+ * 127.0.0.1:8080, where the app's API base URL points.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public abstract class AppTestBase {
+
+  protected BackendServer server;
+  protected ActivityController<Activity> controller;
+  protected Activity activity;
+
+  @Before
+  public void startServer() throws Exception {
+    server = new BackendServer();
+    server.start(8080);
+    System.setProperty("weather.api.base", "http://127.0.0.1:8080");
+  }
+
+  @After
+  public void stopServer() {
+    server.stop();
+  }
+
+  protected Activity launch() {
+    controller = Robolectric.buildActivity(Activity.class).setup();
+    activity = controller.get();
+    idle();
+    return activity;
+  }
+
+  protected void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Runs the main looper until the condition holds: network answers arrive on other threads. */
+  protected void waitFor(BooleanSupplier condition) {
+    long end = System.currentTimeMillis() + 10000;
+    idle();
+    while (!condition.getAsBoolean()) {
+      if (System.currentTimeMillis() > end) {
+        fail("condition not met in time");
+      }
+      try {
+        Thread.sleep(10);
+      } catch (InterruptedException e) {
+        throw new RuntimeException(e);
+      }
+      idle();
+    }
+  }
+
+  protected NavigationService navigation() {
+    return activity.navigationService;
+  }
+
+  protected Object screen() {
+    return navigation().getCurrentScreen(activity);
+  }
+
+  /** The view of the screen shown: the container's last child. */
+  @SuppressWarnings("unchecked")
+  protected <T extends View> T screenView() {
+    ViewGroup container = activity.findViewById(R.id.container);
+    return (T) container.getChildAt(container.getChildCount() - 1);
+  }
+}

@@ -1,0 +1,16 @@
+package ee.galrazo.app.android;
+
+import ee.galrazo.app.android.application.home.LocaleScreen;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertTrue;
+
+public class StartTest extends AppTestBase {
+
+  @Test
+  public void firstLaunchShowsLocaleScreen() {
+    launch();
+    assertTrue(screen() instanceof LocaleScreen);
+  }
+}
