@@ -4,9 +4,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import ee.galrazo.app.android.application.home.PermissionsScreenView;
 import ee.galrazo.app.android.interfaces.NavigationService;
+import ee.galrazo.app.android.model.User;
 import ee.galrazo.app.android.stubs.server.BackendServer;
 
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -14,6 +18,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -49,6 +54,27 @@ public abstract class AppTestBase {
     activity = controller.get();
     idle();
     return activity;
+  }
+
+  /**
+   * Starts the app with a language chosen, the permissions granted and a registered user, signed
+   * in the way UserVerifyView does it after the phone check (saveFirebaseUser, then updateUser):
+   * the app opens on its home screen.
+   */
+  protected User launchRegistered(String phoneNo) {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionsScreenView.PERMISSIONS);
+    launch();
+    activity.deviceSettings.setLanguage("English");
+    User user = User.builder().setPhoneNo(phoneNo).setEmail("hunter@example.com").setName("Hunter")
+        .setRole("shooter").setToken(UUID.randomUUID().toString()).build();
+    AtomicReference<User> saved = new AtomicReference<>();
+    activity.userRepository.saveFirebaseUser(user)
+        .flatMap(firebaseUser -> activity.userRepository.updateUser(firebaseUser))
+        .subscribe(saved::set);
+    waitFor(() -> saved.get() != null);
+    controller.pause().stop().destroy();
+    launch();
+    return saved.get();
   }
 
   protected void idle() {

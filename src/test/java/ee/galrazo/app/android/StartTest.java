@@ -1,5 +1,6 @@
 package ee.galrazo.app.android;
 
+import ee.galrazo.app.android.application.home.HomeScreen;
 import ee.galrazo.app.android.application.home.LocaleScreen;
 
 import org.junit.Test;
@@ -12,5 +13,11 @@ public class StartTest extends AppTestBase {
   public void firstLaunchShowsLocaleScreen() {
     launch();
     assertTrue(screen() instanceof LocaleScreen);
+  }
+
+  @Test
+  public void registeredUserOpensHomeScreen() {
+    launchRegistered("+37255512345");
+    assertTrue(screen() instanceof HomeScreen);
   }
 }
