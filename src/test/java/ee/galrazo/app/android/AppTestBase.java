@@ -46,6 +46,8 @@ public abstract class AppTestBase {
 
   @After
   public void stopServer() {
+    // Runs what a last click posted (ButterKnife re-enables clicks from the main looper).
+    idle();
     server.stop();
   }
 

@@ -168,6 +168,10 @@ public final class GoogleMap {
     myLocationEnabled = enabled;
   }
 
+  public boolean isMyLocationEnabled() {
+    return myLocationEnabled;
+  }
+
   public void setPadding(int left, int top, int right, int bottom) {
     padding[0] = left;
     padding[1] = top;

@@ -6,10 +6,17 @@ import java.util.List;
 public final class TileOverlay {
 
   private final List<TileOverlay> owner;
+  private final TileProvider tileProvider;
 
   /** Made by the map, which passes the list it keeps its overlays in. */
   public TileOverlay(TileOverlayOptions options, List<TileOverlay> owner) {
     this.owner = owner;
+    this.tileProvider = options.tileProvider;
+  }
+
+  /** For runs and tests: the provider the overlay was made with. */
+  public TileProvider getTileProvider() {
+    return tileProvider;
   }
 
   public void remove() {
