@@ -36,15 +36,15 @@ public class TaskManager {
   }
 
   public <T> void start(String id, Observable<T> observable) {
-    run(id, observable.cast(Object.class));
+    run(id, observable.cast(Object.class), false);
   }
 
   public <T> void start(String id, Single<T> single) {
-    run(id, single.toObservable().cast(Object.class));
+    run(id, single.toObservable().cast(Object.class), true);
   }
 
   public void start(String id, Completable completable) {
-    run(id, completable.toObservable());
+    run(id, completable.toObservable(), false);
   }
 
   public <T> void attachObservable(String id, Consumer<T> onNext) {
@@ -90,14 +90,21 @@ public class TaskManager {
     updateProgress();
   }
 
-  private void run(final String id, Observable<Object> source) {
+  private void run(final String id, Observable<Object> source, final boolean single) {
     final Task task = task(id);
     // A new task under a used id replaces the old one and what it left undelivered.
     if (task.observer != null) task.observer.dispose();
     task.pending.clear();
     DisposableObserver<Object> observer = new DisposableObserver<Object>() {
       @Override public void onNext(Object value) {
-        if (task.observer == this) receive(task, Notification.createOnNext(value));
+        if (task.observer != this) return;
+        // A single ends with its value: the progress goes first, so that its handler may go back
+        // (ProgressView refuses back while in progress).
+        if (single) {
+          task.observer = null;
+          updateProgress();
+        }
+        receive(task, Notification.createOnNext(value));
       }
 
       @Override public void onError(Throwable throwable) {
