@@ -1,0 +1,263 @@
+package ee.galrazo.app.android.application.dog;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import ee.galrazo.app.android.AppTestBase;
+import ee.galrazo.app.android.R;
+import ee.galrazo.app.android.model.User;
+
+import java.io.IOException;
+import java.time.Duration;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class DogTest extends AppTestBase {
+
+  private static final String PHONE = "+37255500701";
+
+  private User user;
+
+  @Test
+  public void dogListShowsServerDogsAfterRefresh() throws IOException {
+    openDogList();
+    RecyclerView list = screenView().findViewById(R.id.dogListRecycler);
+    assertEquals(0, list.getAdapter().getItemCount());
+    http("POST", "pet", "{ownerTelNo:'" + PHONE + "',fullName:'Bella of Parnu',nickName:'Bella',"
+        + "breed:'Setter',description:'',registrationCode:'',gender:'Female',isHuntingDog:'',"
+        + "birthDate:'1.2.2020',chipTattooNr:'',vaccines:[{field1:'3.4.2021',field2:'Rabies',field3:''}]}");
+    ((DogListView) screenView().findViewById(R.id.dogList)).onRefresh();
+    waitFor(() -> list.getAdapter().getItemCount() == 1);
+    assertEquals("Bella", text(list, R.id.dogListItemName));
+  }
+
+  @Test
+  public void createdDogIsPostedStoredAndListed() throws IOException {
+    openDogList();
+    createDog("Rex of Tartu", "Rex", "Beagle");
+    RecyclerView list = screenView().findViewById(R.id.dogListRecycler);
+    assertEquals("Rex", text(list, R.id.dogListItemName));
+    JsonObject posted = serverDogs().get(0).getAsJsonObject();
+    assertEquals("Rex of Tartu", posted.get("fullName").getAsString());
+    assertEquals("Beagle", posted.get("breed").getAsString());
+  }
+
+  @Test
+  public void dogScreenShowsDogAndSavesAddedVaccine() throws IOException {
+    openDogScreen();
+    assertEquals("Rex of Tartu", text(screenView(), R.id.dogName));
+    assertEquals("Beagle", text(screenView(), R.id.dogBreed));
+    ExpandableListView tables = screenView().findViewById(R.id.dog_expandable);
+    tables.getChildAt(0).findViewById(R.id.dogListItemAddIcon).performClick();
+    idle();
+    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    withHint(dialog.getWindow().getDecorView(), R.string.dog_vaccine_first_date).performClick();
+    idle();
+    ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    ((EditText) withHint(dialog.getWindow().getDecorView(), R.string.dog_vaccine_input_hint)).setText("Rabies");
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    idle();
+    assertTrue(screen() instanceof DogScreen);
+    waitFor(() -> serverDogs().get(0).getAsJsonObject().getAsJsonArray("vaccines").size() == 1);
+    JsonObject vaccine = serverDogs().get(0).getAsJsonObject().getAsJsonArray("vaccines").get(0).getAsJsonObject();
+    assertEquals("Rabies", vaccine.get("field2").getAsString());
+    navigateUp();
+    assertTrue(screen() instanceof DogListScreen);
+  }
+
+  @Test
+  public void dogInfoShowsDetailsAndLeadsBackToDogScreen() {
+    openDogScreen();
+    screenView().findViewById(R.id.dogInfoContainer).performClick();
+    idle();
+    assertTrue(screen() instanceof DogInfoScreen);
+    assertEquals("Rex of Tartu", text(screenView(), R.id.dogFullName));
+    assertEquals("Beagle", text(screenView(), R.id.dogBreed));
+    assertEquals("FI-123", text(screenView(), R.id.dogKennelCode));
+    navigateUp();
+    assertTrue(screen() instanceof DogScreen);
+  }
+
+  @Test
+  public void updatedDogIsSavedAndShownAndDeleteRemovesIt() throws IOException {
+    openDogScreen();
+    screenView().findViewById(R.id.dogInfoContainer).performClick();
+    idle();
+    ((DogInfoScreenView) screenView()).toolbarView.getMenu().performIdentifierAction(R.id.updateButton, 0);
+    idle();
+    assertTrue(screen() instanceof DogUpdateScreen);
+    DogUpdateScreenView update = screenView();
+    ((EditText) update.findViewById(R.id.dogCreateBreed)).setText("Basset");
+    update.toolbarView.getMenu().performIdentifierAction(R.id.doneButton, 0);
+    // Saved: back to the info screen, then, a second later, forward to one with the saved dog.
+    waitFor(() -> screen() instanceof DogInfoScreen);
+    later();
+    assertEquals("Basset", text(screenView(), R.id.dogBreed));
+    assertEquals("Basset", serverDogs().get(0).getAsJsonObject().get("breed").getAsString());
+
+    navigateUp();
+    assertTrue(screen() instanceof DogScreen);
+    ((DogScreenView) screenView()).toolbarView.getMenu().performIdentifierAction(R.id.deleteButton, 0);
+    waitFor(() -> screen() instanceof DogListScreen && serverDogs().size() == 0);
+    RecyclerView list = screenView().findViewById(R.id.dogListRecycler);
+    assertEquals(0, list.getAdapter().getItemCount());
+  }
+
+  @Test
+  public void dogListWithoutLicenceShowsLicenceInstead() {
+    launchRegistered(PHONE);
+    navigation().go(activity, DogListScreen.create());
+    idle();
+    assertNull(screenView().findViewById(R.id.dogList));
+    assertNotNull(screenView().findViewById(R.id.userLicense));
+    assertEquals(View.GONE, screenView().findViewById(R.id.dogCreateButton).getVisibility());
+  }
+
+  @Test
+  public void renamedDogReplacesTheOldRecord() {
+    openDogScreen();
+    screenView().findViewById(R.id.dogInfoContainer).performClick();
+    idle();
+    ((DogInfoScreenView) screenView()).toolbarView.getMenu().performIdentifierAction(R.id.updateButton, 0);
+    idle();
+    DogUpdateScreenView update = screenView();
+    ((EditText) update.findViewById(R.id.dogCreateName)).setText("Rex II of Tartu");
+    update.toolbarView.getMenu().performIdentifierAction(R.id.doneButton, 0);
+    waitFor(() -> screen() instanceof DogInfoScreen);
+    later();
+    assertEquals("Rex II of Tartu", text(screenView(), R.id.dogFullName));
+    navigation().go(activity, DogListScreen.create());
+    idle();
+    RecyclerView list = screenView().findViewById(R.id.dogListRecycler);
+    waitFor(() -> list.getChildCount() > 0);
+    assertEquals(1, list.getAdapter().getItemCount());
+  }
+
+  /** Home screen, the dog list, and a licence activated with a code through the list's licence view. */
+  private void openDogList() {
+    user = launchRegistered(PHONE);
+    server.addLicenceCode("4711", 30);
+    navigation().go(activity, DogListScreen.create());
+    idle();
+    screenView().findViewById(R.id.userLicenseCodeButton).performClick();
+    idle();
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    ((EditText) dialog.findViewById(R.id.huntJoinCode)).setText("4711");
+    ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    waitFor(() -> screenView().findViewById(R.id.dogListRecycler) != null);
+  }
+
+  /** A dog made with the app's form, then its row tapped in the list. */
+  private void openDogScreen() {
+    openDogList();
+    createDog("Rex of Tartu", "Rex", "Beagle");
+    // The form also goes back a second time, one second after saving: to the home screen.
+    later();
+    navigation().go(activity, DogListScreen.create());
+    idle();
+    RecyclerView list = screenView().findViewById(R.id.dogListRecycler);
+    waitFor(() -> list.getChildCount() == 1);
+    list.getChildAt(0).performClick();
+    idle();
+    assertTrue(screen() instanceof DogScreen);
+  }
+
+  private void createDog(String name, String nickName, String breed) {
+    screenView().findViewById(R.id.dogCreateButton).performClick();
+    idle();
+    DogCreateScreenView form = screenView();
+    ((EditText) form.findViewById(R.id.dogCreateName)).setText(name);
+    ((EditText) form.findViewById(R.id.dogCreateNickname)).setText(nickName);
+    ((EditText) form.findViewById(R.id.dogCreateBreed)).setText(breed);
+    ((EditText) form.findViewById(R.id.dogCreateKennel)).setText("FI-123");
+    form.toolbarView.getMenu().performIdentifierAction(R.id.doneButton, 0);
+    waitFor(() -> screen() instanceof DogListScreen);
+    RecyclerView list = screenView().findViewById(R.id.dogListRecycler);
+    waitFor(() -> list.getAdapter().getItemCount() > 0);
+  }
+
+  /** Taps the toolbar's navigation button. */
+  private void navigateUp() {
+    Toolbar toolbar = screenView().findViewById(R.id.toolbar);
+    for (int i = 0; i < toolbar.getChildCount(); i++) {
+      if (toolbar.getChildAt(i) instanceof ImageButton) {
+        toolbar.getChildAt(i).performClick();
+      }
+    }
+    idle();
+  }
+
+  /** Lets the screens' one-second delayed navigation run. */
+  private void later() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    idle();
+  }
+
+  private static String text(View root, int id) {
+    return ((TextView) root.findViewById(id)).getText().toString();
+  }
+
+  private static View withHint(View view, int hint) {
+    if (view instanceof TextView && view.getResources().getString(hint).equals(String.valueOf(((TextView) view).getHint()))) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = withHint(((ViewGroup) view).getChildAt(i), hint);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** The user's dogs as the server keeps them. */
+  private JsonArray serverDogs() {
+    try {
+      return JsonParser.parseString(http("GET", "pet/list_by_phone_no/" + PHONE, null))
+          .getAsJsonObject().getAsJsonArray("data");
+    } catch (IOException e) {
+      throw new RuntimeException(e);
+    }
+  }
+
+  private String http(String method, String path, String json) throws IOException {
+    RequestBody body = json == null ? null
+        : RequestBody.create(MediaType.get("application/json"), JsonParser.parseString(json).toString());
+    Request request = new Request.Builder().url("http://127.0.0.1:8080/" + path)
+        .header("auth-token", user.token()).method(method, body).build();
+    try (Response response = new OkHttpClient().newCall(request).execute()) {
+      return response.body().string();
+    }
+  }
+}
