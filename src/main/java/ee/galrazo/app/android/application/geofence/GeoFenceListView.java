@@ -266,7 +266,7 @@ public class GeoFenceListView extends SwipeRefreshLayout implements
                     // notifyItemRangeChanged rebinds the following rows, so their listeners
                     // capture updated positions.
                     if (itemManager.get(position) != null) {
-                        hlGeoFenceRepository.removeGeoFence(itemManager.get(position));
+                        hlGeoFenceRepository.removeGeoFence(itemManager.get(position)).subscribe();
                         itemManager.remove(itemManager.get(position));
                         notifyItemRemoved(position);
                         notifyItemRangeChanged(position, getItemCount());

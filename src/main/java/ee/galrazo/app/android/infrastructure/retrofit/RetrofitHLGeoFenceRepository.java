@@ -95,7 +95,8 @@ public class RetrofitHLGeoFenceRepository implements HLGeoFenceRepository {
     @Override
     public Completable removeGeoFence(HLGeoFence geoFence) {
         GeoFenceTable.delete(db, geoFence);
-        return null;
+        return geoFenceService.deleteGeoFence(geoFence.id())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

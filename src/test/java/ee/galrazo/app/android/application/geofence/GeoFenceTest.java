@@ -1,0 +1,259 @@
+package ee.galrazo.app.android.application.geofence;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.navigation.NavigationView;
+
+import ee.galrazo.app.android.AppTestBase;
+import ee.galrazo.app.android.R;
+import ee.galrazo.app.android.application.map.DogloService;
+import ee.galrazo.app.android.model.User;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+import timber.log.Timber;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class GeoFenceTest extends AppTestBase {
+
+  private static final String PHONE = "+37255511111";
+
+  private User user;
+
+  @Test
+  public void addListAndDeleteGeoFence() throws Exception {
+    startWithTracker();
+    submitGeoFenceForm("150", "Kennel");
+    waitFor(() -> get("geofence/byphone/" + PHONE).contains("\"Kennel\""));
+
+    RecyclerView list = openListWithLicence();
+    waitFor(() -> list.getChildCount() == 1);
+    TextView name = list.getChildAt(0).findViewById(R.id.geoFenceListItemName);
+    assertEquals("Kennel", name.getText().toString());
+    list.getChildAt(0).findViewById(R.id.geoFenceDeleteButton).performClick();
+    waitFor(() -> !get("geofence/byphone/" + PHONE).contains("Kennel"));
+    assertEquals(0, list.getAdapter().getItemCount());
+  }
+
+  @Test
+  public void addedGeoFenceIsWatchedAndItsTransitionReachesTheReceiver() throws Exception {
+    List<String> log = new ArrayList<>();
+    Timber.Tree tree = new Timber.Tree() {
+      @Override
+      protected void log(int priority, String tag, String message, Throwable t) {
+        log.add(message);
+      }
+    };
+    Timber.plant(tree);
+    try {
+      startWithTracker();
+      submitGeoFenceForm("150", "Kennel");
+      waitFor(() -> get("geofence/byphone/" + PHONE).contains("\"Kennel\""));
+
+      // The repository started the service after the server took the fence; the system creates it.
+      Application application = RuntimeEnvironment.getApplication();
+      Intent started = shadowOf(application).getNextStartedService();
+      while (!DogloService.class.getName().equals(started.getComponent().getClassName())) {
+        started = shadowOf(application).getNextStartedService();
+      }
+      ServiceController<DogloService> service =
+          Robolectric.buildService(DogloService.class, started).create().startCommand(0, 1);
+      NotificationManager notificationManager =
+          (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
+      Notification notification = shadowOf(notificationManager).getAllNotifications().get(0);
+      assertEquals(ee.galrazo.app.android.Application.SECOND_CHANNEL_ID, notification.getChannelId());
+
+      GeofencingClient client = LocationServices.getGeofencingClient(application);
+      waitFor(() -> client.getGeofences().size() == 1);
+      String id = client.getGeofences().get(0).getRequestId();
+      client.sendTransition(Geofence.GEOFENCE_TRANSITION_ENTER, id);
+      idle();
+      assertTrue(log.contains("I am in the geofence (probably)"));
+      assertTrue(log.contains(id));
+
+      service.destroy();
+      assertTrue(client.getGeofences().isEmpty());
+    } finally {
+      Timber.uproot(tree);
+    }
+  }
+
+  @Test
+  public void geoFenceFormWithoutNameIsRefused() throws Exception {
+    startWithTracker();
+    AlertDialog dialog = submitGeoFenceForm("150", "");
+    assertTrue(dialog.isShowing());
+    assertNotNull(fields(dialog).get(1).getError());
+    idle();
+    assertFalse(get("geofence/byphone/" + PHONE).contains("\"id\""));
+  }
+
+  /** A fence the server holds (made on another device) reaches the list through the start's refresh. */
+  @Test
+  public void serverGeoFenceIsListedAfterStart() throws Exception {
+    startWithTracker();
+    call("POST", "geofence", "{\"id\":\"7\",\"name\":\"Field\",\"ownerTelNo\":\"" + PHONE + "\","
+        + "\"attachedTrackerIMEI\":\"351000000000001\",\"attachedTrackerPhone\":\"+37255599999\","
+        + "\"attachedTrackerName\":\"Rex\",\"latitude\":58.3,\"longitude\":26.7,\"diameter\":300,\"createdAt\":1}");
+    controller.pause().stop().destroy();
+    launch();
+
+    RecyclerView list = openListWithLicence();
+    waitFor(() -> list.getChildCount() == 1);
+    TextView diameter = list.getChildAt(0).findViewById(R.id.geoFenceListItemDiameter);
+    assertTrue(diameter.getText().toString().endsWith(" 300 m"));
+    TextView tracker = list.getChildAt(0).findViewById(R.id.geoFenceListItemAttachedTo);
+    assertTrue(tracker.getText().toString().endsWith(" Rex"));
+  }
+
+  /** A registered user who owns a tracker, with the app started again so the map has it. */
+  private void startWithTracker() throws IOException {
+    user = launchRegistered(PHONE);
+    call("POST", "tracker", "{\"imei\":\"351000000000001\",\"cellNumber\":\"+37255599999\",\"name\":\"Rex\","
+        + "\"ownerPhone\":\"" + PHONE + "\"}");
+    controller.pause().stop().destroy();
+    launch();
+  }
+
+  /** Long-clicks the map, picks the context menu's geofence item and fills in the form with the tracker. */
+  private AlertDialog submitGeoFenceForm(String radius, String name) {
+    GoogleMap map = map();
+    map.performLongClick(new LatLng(58.3, 26.7));
+    idle();
+    clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.mapContextMenu), activity.getString(R.string.geofence_create_title));
+    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    List<EditText> fields = fields(dialog);
+    fields.get(0).setText(radius);
+    fields.get(1).setText(name);
+    for (View view : views(dialog.getWindow().getDecorView())) {
+      if (view instanceof Spinner) {
+        ((Spinner) view).setSelection(1);
+      }
+    }
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    idle();
+    return dialog;
+  }
+
+  /** Opens the geofence list from the menu and activates a licence code there, which the list needs. */
+  private RecyclerView openListWithLicence() {
+    server.addLicenceCode("GEO-30", 30);
+    NavigationView homeMenu = screenView().findViewById(R.id.homeMenu);
+    homeMenu.getMenu().performIdentifierAction(R.id.homeMenuGeoFences, 0);
+    idle();
+    assertTrue(screen() instanceof GeoFenceListScreen);
+    screenView().findViewById(R.id.userLicenseCodeButton).performClick();
+    idle();
+    Dialog codeDialog = ShadowDialog.getLatestDialog();
+    fields(codeDialog).get(0).setText("GEO-30");
+    codeDialog.findViewById(android.R.id.button1).performClick();
+    waitFor(() -> screenView().findViewById(R.id.geofenceListRecycler) != null);
+    return screenView().findViewById(R.id.geofenceListRecycler);
+  }
+
+  private GoogleMap map() {
+    AtomicReference<GoogleMap> map = new AtomicReference<>();
+    for (View view : views(screenView())) {
+      if (view instanceof MapView) {
+        ((MapView) view).getMapAsync(map::set);
+      }
+    }
+    waitFor(() -> map.get() != null);
+    return map.get();
+  }
+
+  private void clickRow(View root, String text) {
+    for (View view : views(root)) {
+      if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+          view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+        return;
+      }
+    }
+    throw new AssertionError("no row " + text);
+  }
+
+  private static List<EditText> fields(Dialog dialog) {
+    List<EditText> fields = new ArrayList<>();
+    for (View view : views(dialog.getWindow().getDecorView())) {
+      if (view instanceof EditText) {
+        fields.add((EditText) view);
+      }
+    }
+    return fields;
+  }
+
+  private static List<View> views(View view) {
+    List<View> views = new ArrayList<>();
+    views.add(view);
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        views.addAll(views(((ViewGroup) view).getChildAt(i)));
+      }
+    }
+    return views;
+  }
+
+  private String get(String path) {
+    try {
+      return call("GET", path, null);
+    } catch (IOException e) {
+      throw new RuntimeException(e);
+    }
+  }
+
+  /** A request to the backend replacement as the signed-in user, the way another device of theirs would send it. */
+  private String call(String method, String path, String json) throws IOException {
+    Request request = new Request.Builder().url("http://127.0.0.1:8080/" + path)
+        .header("auth-token", user.token())
+        .method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json))
+        .build();
+    try (Response response = new OkHttpClient().newCall(request).execute()) {
+      assertTrue(response.toString(), response.isSuccessful());
+      return response.body().string();
+    }
+  }
+}
