@@ -47,8 +47,11 @@ public abstract class AppTestBase {
   @After
   public void stopServer() {
     // Runs what a last click posted (ButterKnife re-enables clicks from the main looper).
-    idle();
-    server.stop();
+    try {
+      idle();
+    } finally {
+      server.stop();
+    }
   }
 
   protected Activity launch() {
