@@ -158,18 +158,29 @@ public class GeoFenceTest extends AppTestBase {
   /** Long-clicks the map, picks the context menu's geofence item and fills in the form with the tracker. */
   private AlertDialog submitGeoFenceForm(String radius, String name) {
     GoogleMap map = map();
-    map.performLongClick(new LatLng(58.3, 26.7));
-    idle();
-    clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.mapContextMenu), activity.getString(R.string.geofence_create_title));
-    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    AtomicReference<AlertDialog> form = new AtomicReference<>();
+    AtomicReference<Spinner> trackers = new AtomicReference<>();
+    // The trackers load in the background after the start: the form is opened until it lists one.
+    waitFor(() -> {
+      if (form.get() != null) {
+        form.get().dismiss();
+      }
+      map.performLongClick(new LatLng(58.3, 26.7));
+      idle();
+      clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.mapContextMenu), activity.getString(R.string.geofence_create_title));
+      form.set((AlertDialog) ShadowDialog.getLatestDialog());
+      for (View view : views(form.get().getWindow().getDecorView())) {
+        if (view instanceof Spinner) {
+          trackers.set((Spinner) view);
+        }
+      }
+      return trackers.get().getCount() > 1;
+    });
+    AlertDialog dialog = form.get();
     List<EditText> fields = fields(dialog);
     fields.get(0).setText(radius);
     fields.get(1).setText(name);
-    for (View view : views(dialog.getWindow().getDecorView())) {
-      if (view instanceof Spinner) {
-        ((Spinner) view).setSelection(1);
-      }
-    }
+    trackers.get().setSelection(1);
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     idle();
     return dialog;
