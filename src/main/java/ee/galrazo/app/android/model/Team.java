@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.google.auto.value.AutoValue;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
@@ -27,7 +28,7 @@ public abstract class Team implements Parcelable {
                 .setUuid(UUID.randomUUID().toString())
                 .setName(" ")
                 .setCreatedAt(System.currentTimeMillis())
-                .setPermissions(null);
+                .setPermissions(new ArrayList<TeamPermission>());
     }
 
     public static Builder builder(Team copy) {

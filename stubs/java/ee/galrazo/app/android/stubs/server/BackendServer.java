@@ -17,13 +17,16 @@
 //  POST lic/activateByCode?code&createdTime  a code added by addLicenceCode extends the licence by its days (used once); else 404
 //  GET  pet/list_by_phone_no/{phone}   {data:[dogs whose ownerTelNo is phone]};  POST pet: keeps (replaces) the dog by owner+fullName
 //  DELETE pet/{fullName}               removes the caller's dog
-//  GET  tracker/byphone/{phone}        {data:[trackers owned by phone]};  tracker/allbyphone/{phone}: owned or in sharedPhones
+//  GET  tracker/byphone/{phone}        {data:[trackers owned by phone]};  tracker/allbyphone/{phone}: owned or in sharedPhones;
+//                                      each with validUntil (SIM) from trackerExtras of its device's last location
 //  POST tracker / DELETE tracker/{imei}  keeps (by imei) / removes a tracker
 //  GET  tracker/trackerpath/{imei}/{trackerPhone}/{ownerPhone}?t  {path:["sec lat lon",...]} points posted for imei after t (ms)
 //  GET  team/list_by_phone_no?pn       {data:[teams made by pn or with a permission for pn, with their permissions]}
 //  POST team/?pn, PUT team/{uuid}?pn, DELETE team/{uuid}?pn   keeps / updates / removes a team
 //  POST team/{team}/permissions, PUT team/{team}/permissions/{uuid}, DELETE team/{team}/permissions{uuid}  the team's permissions
-//  GET  pl/v2?timestamp                {data:[places the caller made or shares, received since timestamp]};  POST pl keeps by uuid
+//  GET  pl/v2?timestamp                {data:[every place the caller made or shares]} (the app takes the answer as the full
+//                                      list and drops what is missing, so timestamp is not applied);  POST pl keeps by uuid,
+//                                      a place sent with deleted:true is removed
 //  GET  pl/businessmarkers             {data:[businesses added by addBusiness]}
 //  GET  hunt/create?creatorName&imei   new hunt with a free 4-digit pin, device joins -> {created,creator,creatorPhone,pin}
 //  GET  hunt/join?pin&imei             device joins (and leaves any other hunt) -> the hunt; unknown pin 404
@@ -97,7 +100,6 @@ public final class BackendServer {
   private final Map<String, String> teamOwners = new HashMap<>();
   private final Map<String, Map<String, JsonObject>> teamPermissions = new HashMap<>();
   private final Map<String, JsonObject> places = new LinkedHashMap<>(); // uuid
-  private final Map<String, Long> placeTimes = new HashMap<>(); // uuid -> time received
   private final Map<String, Hunt> hunts = new LinkedHashMap<>(); // pin
   private final Map<String, JsonObject> lastLocations = new LinkedHashMap<>(); // imei, holds its "pin"
   private final Map<String, List<Point>> paths = new HashMap<>(); // imei -> points, oldest first
@@ -169,8 +171,8 @@ public final class BackendServer {
     });
     route("DELETE", "/pet/([^/]+)", c -> removed(dogs, c.user().phone + "/" + c.g(1)));
 
-    route("GET", "/tracker/byphone/([^/]+)", c -> data(trackers.values(), t -> c.g(1).equals(str(t, "ownerPhone"))));
-    route("GET", "/tracker/allbyphone/([^/]+)", c -> data(trackers.values(), t -> sees(t, "ownerPhone", c.g(1))));
+    route("GET", "/tracker/byphone/([^/]+)", c -> data(withSim(), t -> c.g(1).equals(str(t, "ownerPhone"))));
+    route("GET", "/tracker/allbyphone/([^/]+)", c -> data(withSim(), t -> sees(t, "ownerPhone", c.g(1))));
     route("POST", "/tracker", c -> {
       JsonObject t = ownedBy(c.body(), "ownerPhone", c.user());
       if (str(t, "imei").isEmpty()) throw new Refusal(400, "imei missing");
@@ -235,13 +237,15 @@ public final class BackendServer {
 
     route("GET", "/pl/v2", c -> {
       Account a = c.user();
-      long since = c.ql("timestamp");
-      return data(places.values(), p -> sees(p, "creatorPhone", a.phone) && placeTimes.get(str(p, "uuid")) >= since);
+      return data(places.values(), p -> sees(p, "creatorPhone", a.phone));
     });
     route("POST", "/pl", c -> {
       JsonObject p = ownedBy(withId(c.body(), "uuid"), "creatorPhone", c.user());
+      if (p.has("deleted") && p.get("deleted").getAsBoolean()) {
+        places.remove(str(p, "uuid"));
+        return null;
+      }
       places.put(str(p, "uuid"), p);
-      placeTimes.put(str(p, "uuid"), System.currentTimeMillis());
       return null;
     });
     route("GET", "/pl/businessmarkers", c -> data(businesses, b -> true));
@@ -621,6 +625,20 @@ public final class BackendServer {
       }
     }
     return lastLocation(list);
+  }
+
+  /** The trackers, each with the SIM validUntil its device last reported in trackerExtras. */
+  private List<JsonObject> withSim() {
+    List<JsonObject> list = new ArrayList<>();
+    for (JsonObject t : trackers.values()) {
+      JsonObject o = t.deepCopy();
+      JsonObject l = lastLocations.get(str(t, "imei"));
+      if (l != null && l.has("trackerExtras") && l.get("trackerExtras").isJsonObject()) {
+        o.addProperty("validUntil", (long) num(l.getAsJsonObject("trackerExtras"), "validUntil"));
+      }
+      list.add(o);
+    }
+    return list;
   }
 
   /** Points of the device after time (ms), only those posted in hunt pin unless pin is null. */

@@ -817,7 +817,7 @@ public final class HuntLocationMapUtils implements MapUtils {
         // that center and frees the tracker's phone, so the tracker can be picked for a new fence
         // again.
         geoFencePopUp.setPositiveButton(context.getString(R.string.delete_button), (dialog, which) -> {
-            geoFenceRepository.removeGeoFence(geofence);
+            geoFenceRepository.removeGeoFence(geofence).subscribe();
             Iterator<Circle> circleIterator = geoCircles.iterator();
             while (circleIterator.hasNext()) {
                 Circle geoCircle = circleIterator.next();
@@ -1007,7 +1007,7 @@ public final class HuntLocationMapUtils implements MapUtils {
                                 .fillColor(context.getResources().getColor(R.color.geofence_fill_color)));
                         geoCircle.setClickable(true);
                         geoFencedTrackers.add(geoFence.attachedTrackerPhone());
-                        geoFenceRepository.addGeoFence(geoFence);
+                        geoFenceRepository.addGeoFence(geoFence).subscribe();
                         refreshGeoFences(geoFence, geoCircle);
                         dialog.dismiss();
             }

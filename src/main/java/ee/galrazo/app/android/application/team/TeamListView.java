@@ -129,7 +129,7 @@ public class TeamListView extends LinearLayout implements SwipeRefreshLayout.OnR
         Team team = Team.builder()
             .setName(name.getText().toString())
             .build();
-        teamRepository.createTeam(team);
+        taskManager.start(UUID.randomUUID().toString(), teamRepository.createTeam(team));
       }
     });
 

@@ -70,7 +70,7 @@ public class TeamView extends LinearLayout implements Stateful {
         // Injection must come first, because the adapter below takes formatter and deviceSettings.
         Application.getApplicationComponent(context).inject(this);
 
-        inflate(context, R.layout.team_screen, this);
+        inflate(context, R.layout.team, this);
         ButterKnife.bind(this);
 
         // The final fields are assigned inside these calls, once, when the recycler is set up.

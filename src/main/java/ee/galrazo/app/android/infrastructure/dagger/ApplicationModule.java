@@ -26,10 +26,12 @@ import ee.galrazo.app.android.infrastructure.flow.FlowNavigationService;
 import ee.galrazo.app.android.infrastructure.gson.BusinessJsonSerializer;
 import ee.galrazo.app.android.infrastructure.gson.ChatMessageJsonSerializer;
 import ee.galrazo.app.android.infrastructure.gson.HuntJsonSerializer;
+import ee.galrazo.app.android.infrastructure.gson.HLGeoFenceJsonSerializer;
 import ee.galrazo.app.android.infrastructure.gson.HuntLocationJsonSerializer;
 import ee.galrazo.app.android.infrastructure.gson.PlaceJsonSerializer;
 import ee.galrazo.app.android.infrastructure.gson.TargetJsonSerializer;
 import ee.galrazo.app.android.infrastructure.gson.TeamJsonSerializer;
+import ee.galrazo.app.android.infrastructure.gson.DogJsonSerializer;
 import ee.galrazo.app.android.infrastructure.gson.TrackerJsonSerializer;
 import ee.galrazo.app.android.infrastructure.libphonenumber.PhoneNumberUtilRegionRepository;
 import ee.galrazo.app.android.infrastructure.okhttp.AuthInterceptor;
@@ -48,6 +50,7 @@ import ee.galrazo.app.android.infrastructure.sqlite.DatabaseHelper;
 import ee.galrazo.app.android.infrastructure.sqlite.DogTable;
 import ee.galrazo.app.android.infrastructure.sqlite.GeoFenceTable;
 import ee.galrazo.app.android.infrastructure.sqlite.PlaceTable;
+import ee.galrazo.app.android.infrastructure.sqlite.TeamTable;
 import ee.galrazo.app.android.infrastructure.sqlite.TrackerTable;
 import ee.galrazo.app.android.interfaces.ActivityService;
 import ee.galrazo.app.android.interfaces.AnalyticsService;
@@ -60,7 +63,9 @@ import ee.galrazo.app.android.interfaces.WindowService;
 import ee.galrazo.app.android.model.Business;
 import ee.galrazo.app.android.model.ChatMessage;
 import ee.galrazo.app.android.model.ChatRepository;
+import ee.galrazo.app.android.model.Dog;
 import ee.galrazo.app.android.model.DogRepository;
+import ee.galrazo.app.android.model.HLGeoFence;
 import ee.galrazo.app.android.model.HLGeoFenceRepository;
 import ee.galrazo.app.android.model.Hunt;
 import ee.galrazo.app.android.model.HuntLocation;
@@ -179,6 +184,11 @@ public class ApplicationModule {
   @Singleton @Provides @IntoSet
   static DatabaseHelper.Table placeTable() {
     return new PlaceTable();
+  }
+
+  @Singleton @Provides @IntoSet
+  static DatabaseHelper.Table teamTable() {
+    return new TeamTable();
   }
 
   @Singleton @Provides
@@ -450,6 +460,16 @@ public class ApplicationModule {
   @Singleton @Provides @IntoMap @ClassKey(Tracker.class)
   static Object trackerJsonSerializer() {
     return new TrackerJsonSerializer();
+  }
+
+  @Singleton @Provides @IntoMap @ClassKey(Dog.class)
+  static Object dogJsonSerializer() {
+    return new DogJsonSerializer();
+  }
+
+  @Singleton @Provides @IntoMap @ClassKey(HLGeoFence.class)
+  static Object hlGeoFenceJsonSerializer() {
+    return new HLGeoFenceJsonSerializer();
   }
 
   /**

@@ -176,7 +176,9 @@ import ee.galrazo.app.android.interfaces.WindowService;
 import ee.galrazo.app.android.model.Business;
 import ee.galrazo.app.android.model.ChatMessage;
 import ee.galrazo.app.android.model.ChatRepository;
+import ee.galrazo.app.android.model.Dog;
 import ee.galrazo.app.android.model.DogRepository;
+import ee.galrazo.app.android.model.HLGeoFence;
 import ee.galrazo.app.android.model.HLGeoFenceRepository;
 import ee.galrazo.app.android.model.Hunt;
 import ee.galrazo.app.android.model.HuntLocation;
@@ -187,6 +189,7 @@ import ee.galrazo.app.android.model.PlaceRepository;
 import ee.galrazo.app.android.model.RegionRepository;
 import ee.galrazo.app.android.model.Target;
 import ee.galrazo.app.android.model.TargetRepository;
+import ee.galrazo.app.android.model.Team;
 import ee.galrazo.app.android.model.TeamRepository;
 import ee.galrazo.app.android.model.Tracker;
 import ee.galrazo.app.android.model.TrackerRepository;
@@ -245,6 +248,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<Object> businessJsonSerializerProvider;
 
   private Provider<Object> trackerJsonSerializerProvider;
+
+  private Provider<Object> teamJsonSerializerProvider;
+
+  private Provider<Object> dogJsonSerializerProvider;
+
+  private Provider<Object> hlGeoFenceJsonSerializerProvider;
 
   private Provider<Map<Class<?>, Provider<Object>>> mapOfClassOfAndProviderOfObjectProvider;
 
@@ -315,6 +324,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<DatabaseHelper.Table> chatMessageTableProvider;
 
   private Provider<DatabaseHelper.Table> placeTableProvider;
+
+  private Provider<DatabaseHelper.Table> teamTableProvider;
 
   private Provider<DatabaseHelper.Table> trackerTableProvider;
 
@@ -545,12 +556,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         DoubleCheck.provider(ApplicationModule_BusinessJsonSerializerFactory.create());
     this.trackerJsonSerializerProvider =
         DoubleCheck.provider(ApplicationModule_TrackerJsonSerializerFactory.create());
-    // Holds one entry per serializer, keyed by model class. The 7 is the expected entry count and
+    this.teamJsonSerializerProvider =
+        DoubleCheck.provider(ApplicationModule_TeamJsonSerializerFactory.create());
+    this.dogJsonSerializerProvider =
+        DoubleCheck.provider(ApplicationModule_DogJsonSerializerFactory.create());
+    this.hlGeoFenceJsonSerializerProvider =
+        DoubleCheck.provider(ApplicationModule_HlGeoFenceJsonSerializerFactory.create());
+    // Holds one entry per serializer, keyed by model class. The 10 is the expected entry count and
     // should track the put calls. Every value is memoized, so each serializer is built once no
     // matter how often the map is read. Supporting a new type means adding a provider field, a
     // DoubleCheck assignment above, a put here and a higher count.
     this.mapOfClassOfAndProviderOfObjectProvider =
-        MapProviderFactory.<Class<?>, Object>builder(7)
+        MapProviderFactory.<Class<?>, Object>builder(10)
             .put(Place.class, placeGsonSerializerProvider)
             .put(Hunt.class, huntJsonSerializerProvider)
             .put(HuntLocation.class, huntLocationJsonSerializerProvider)
@@ -558,6 +575,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             .put(ChatMessage.class, chatMessageJsonSerializerProvider)
             .put(Business.class, businessJsonSerializerProvider)
             .put(Tracker.class, trackerJsonSerializerProvider)
+            .put(Team.class, teamJsonSerializerProvider)
+            .put(Dog.class, dogJsonSerializerProvider)
+            .put(HLGeoFence.class, hlGeoFenceJsonSerializerProvider)
             .build();
     // Turns the map of providers into a Map<Class<?>, Object>. Each get() on this provider calls
     // get() on every entry.
@@ -666,17 +686,19 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.chatMessageTableProvider =
         DoubleCheck.provider(ApplicationModule_ChatMessageTableFactory.create());
     this.placeTableProvider = DoubleCheck.provider(ApplicationModule_PlaceTableFactory.create());
+    this.teamTableProvider = DoubleCheck.provider(ApplicationModule_TeamTableFactory.create());
     this.trackerTableProvider = DoubleCheck.provider(ApplicationModule_TrackerTableFactory.create());
-    // The 6 must equal the number of addProvider calls. All six providers have the same type, so
+    // The 7 must equal the number of addProvider calls. All seven providers have the same type, so
     // order here carries no meaning. A table left out of this set is never passed to
     // DatabaseHelper.
     this.setOfTableProvider =
-        SetFactory.<DatabaseHelper.Table>builder(6, 0)
+        SetFactory.<DatabaseHelper.Table>builder(7, 0)
             .addProvider(businessTableProvider)
             .addProvider(dogTableProvider)
             .addProvider(geoFenceTableProvider)
             .addProvider(chatMessageTableProvider)
             .addProvider(placeTableProvider)
+            .addProvider(teamTableProvider)
             .addProvider(trackerTableProvider)
             .build();
     // Memoized, so the table set is read once, on the first database access. This single helper
