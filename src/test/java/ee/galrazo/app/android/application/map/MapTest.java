@@ -2,6 +2,7 @@ package ee.galrazo.app.android.application.map;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
@@ -27,6 +28,8 @@ import ee.galrazo.app.android.application.place.PlaceUpdateScreen;
 import ee.galrazo.app.android.application.user.UserLicenseScreen;
 import ee.galrazo.app.android.utils.legacy.WMSTileProvider;
 import ee.galrazo.app.android.widget.LatLngView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -264,6 +267,11 @@ public class MapTest extends MapTestBase {
     screenView().findViewById(R.id.placeUpdateType).performClick();
     idle();
     RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.placeTypeList);
+    // The types arrive in the background; the list shows them on its next layout.
+    waitFor(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+      return types.getChildCount() > 0;
+    });
     types.getChildAt(0).performClick();
     idle();
     ((EditText) screenView().findViewById(R.id.placeUpdateNotes)).setText(notes);
