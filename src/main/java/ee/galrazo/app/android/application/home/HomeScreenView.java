@@ -66,6 +66,7 @@ import com.google.android.play.core.tasks.Task;
 import ee.galrazo.app.android.Application;
 import ee.galrazo.app.android.R;
 import ee.galrazo.app.android.application.chat.ChatView;
+import ee.galrazo.app.android.application.dog.DogListScreen;
 import ee.galrazo.app.android.application.geofence.GeoFenceListScreen;
 import ee.galrazo.app.android.application.hunt.HuntCreateView;
 import ee.galrazo.app.android.application.hunt.HuntJoinView;
@@ -365,6 +366,9 @@ public class HomeScreenView extends DrawerLayout
                     break;
                 case R.id.homeMenuTrackers:
                     navigationService.go(getContext(), TrackerListScreen.create());
+                    break;
+                case R.id.homeMenuDogs:
+                    navigationService.go(getContext(), DogListScreen.create());
                     break;
             }
 

@@ -19,6 +19,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.google.android.material.navigation.NavigationView;
+
 import ee.galrazo.app.android.AppTestBase;
 import ee.galrazo.app.android.R;
 import ee.galrazo.app.android.model.User;
@@ -135,8 +137,7 @@ public class DogTest extends AppTestBase {
   @Test
   public void dogListWithoutLicenceShowsLicenceInstead() {
     launchRegistered(PHONE);
-    navigation().go(activity, DogListScreen.create());
-    idle();
+    openFromMenu();
     assertNull(screenView().findViewById(R.id.dogList));
     assertNotNull(screenView().findViewById(R.id.userLicense));
     assertEquals(View.GONE, screenView().findViewById(R.id.dogCreateButton).getVisibility());
@@ -163,10 +164,16 @@ public class DogTest extends AppTestBase {
   }
 
   /** Home screen, the dog list, and a licence activated with a code through the list's licence view. */
+  private void openFromMenu() {
+    NavigationView menu = activity.findViewById(R.id.homeMenu);
+    menu.getMenu().performIdentifierAction(R.id.homeMenuDogs, 0);
+    idle();
+  }
+
   private void openDogList() {
     user = launchRegistered(PHONE);
     server.addLicenceCode("4711", 30);
-    navigation().go(activity, DogListScreen.create());
+    openFromMenu();
     idle();
     screenView().findViewById(R.id.userLicenseCodeButton).performClick();
     idle();

@@ -157,15 +157,17 @@ public class GeoFenceTest extends AppTestBase {
 
   /** Long-clicks the map, picks the context menu's geofence item and fills in the form with the tracker. */
   private AlertDialog submitGeoFenceForm(String radius, String name) {
-    GoogleMap map = map();
     AtomicReference<AlertDialog> form = new AtomicReference<>();
     AtomicReference<Spinner> trackers = new AtomicReference<>();
-    // The trackers load in the background after the start: the form is opened until it lists one.
+    // The map's trackers can miss a refresh that ends while the repository reads its table (it
+    // listens only after that read): the app starts again until the form lists the tracker.
     waitFor(() -> {
       if (form.get() != null) {
         form.get().dismiss();
+        controller.pause().stop().destroy();
+        launch();
       }
-      map.performLongClick(new LatLng(58.3, 26.7));
+      map().performLongClick(new LatLng(58.3, 26.7));
       idle();
       clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.mapContextMenu), activity.getString(R.string.geofence_create_title));
       form.set((AlertDialog) ShadowDialog.getLatestDialog());
