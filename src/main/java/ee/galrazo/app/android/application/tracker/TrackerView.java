@@ -358,6 +358,8 @@ public class TrackerView extends NestedScrollView implements Stateful {
         // children.
         inflate(context, R.layout.tracker, this);
         ButterKnife.bind(this);
+        findViewById(R.id.tracker_activity_view_logs_button).setOnClickListener(
+                view -> navigationService.go(getContext(), TrackerLog.create(tracker)));
 
         // The builder is created before IntervalView because the view uses builder.getContext().
         // The OK listener reads confirmDialog and intervalView, which are assigned later in this

@@ -218,7 +218,6 @@ public class TrackerTest extends AppTestBase {
     assertNull(view.trackerRepository.getTrackerById(IMEI));
   }
 
-  /** Nothing in the app opens TrackerLog: the test goes there through the navigation service. */
   @Test
   public void logShowsTheReportedLocation() {
     startLicensed();
@@ -231,7 +230,9 @@ public class TrackerTest extends AppTestBase {
     here.setTime(System.currentTimeMillis());
     shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE))
         .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-    navigation().go(activity, TrackerLog.create(view.getTracker()));
+    view.findViewById(R.id.tracker_activity_view_logs_button).performClick();
+    idle();
+    assertTrue(screen() instanceof TrackerLog);
     ListView log = activity.findViewById(R.id.trackerLogList);
     waitFor(() -> log.getAdapter() != null && log.getAdapter().getCount() == 1);
     String row = text(log.getAdapter().getView(0, null, log), R.id.trackerInfoLog);

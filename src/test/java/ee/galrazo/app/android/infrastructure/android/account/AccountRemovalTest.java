@@ -51,8 +51,8 @@ public class AccountRemovalTest extends AppTestBase {
       }
     }, account);
 
-    waitFor(() -> screen() instanceof UserCreateScreen);
+    // The sign-out runs in the background: the screen and the account change when it ends.
+    waitFor(() -> screen() instanceof UserCreateScreen && accountManager.getAccountsByType(type).length == 0);
     assertTrue(result.get().getBoolean(AccountManager.KEY_BOOLEAN_RESULT));
-    assertEquals(0, accountManager.getAccountsByType(type).length);
   }
 }
