@@ -188,8 +188,12 @@ public class StartTest extends AppTestBase {
     ((TextView) codeDialog.findViewById(R.id.huntJoinCode)).setText("7788");
     codeDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     waitFor(() -> activity.userRepository.getCurrent().hasValidLicense());
-    activity.onBackPressed();
-    idle();
+    // Back is refused while the code's task still shows its progress.
+    waitFor(() -> {
+      activity.onBackPressed();
+      animate();
+      return screenView() instanceof HomeScreenView;
+    });
 
     home = screenView();
     home.findViewById(R.id.homeMapMapLayersButton).performClick();
