@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.LatLng;
 import ee.galrazo.app.android.R;
 import ee.galrazo.app.android.application.map.MapTestBase;
 import ee.galrazo.app.android.application.user.UserLicenseView;
-import ee.galrazo.app.android.application.weather.Forecast;
+import ee.galrazo.app.android.application.weather.MapForecast;
 import ee.galrazo.app.android.application.weather.WeatherUtils;
 
 import java.time.Duration;
@@ -80,7 +80,7 @@ public class HomeTest extends MapTestBase {
 
     screenView().findViewById(R.id.weatherInfoHolderButton).performClick();
     idle();
-    assertTrue(screen() instanceof Forecast);
+    assertTrue(screen() instanceof MapForecast);
     ListView forecast = screenView().findViewById(R.id.forecastList);
     waitFor(() -> forecast.getAdapter().getCount() == 41);
   }
