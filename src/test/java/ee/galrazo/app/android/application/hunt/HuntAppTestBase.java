@@ -26,6 +26,7 @@ import com.google.gson.JsonParser;
 
 import ee.galrazo.app.android.AppTestBase;
 import ee.galrazo.app.android.R;
+import ee.galrazo.app.android.application.home.HomeScreen;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -81,8 +82,12 @@ public abstract class HuntAppTestBase extends AppTestBase {
     ((EditText) dialog.findViewById(R.id.huntJoinCode)).setText("424242");
     ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     waitFor(() -> screenView().findViewById(R.id.userLicenseValidText).getVisibility() == View.VISIBLE);
-    navigation().goBack(activity);
-    idle();
+    // Back is refused while the code's task still shows its progress.
+    waitFor(() -> {
+      navigation().goBack(activity);
+      idle();
+      return screen() instanceof HomeScreen;
+    });
   }
 
   /**

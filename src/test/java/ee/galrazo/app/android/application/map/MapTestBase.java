@@ -106,8 +106,11 @@ public abstract class MapTestBase extends AppTestBase {
     ((EditText) dialog.findViewById(R.id.huntJoinCode)).setText("424242");
     dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     waitFor(() -> screenView().findViewById(R.id.userLicenseValidText).getVisibility() == View.VISIBLE);
-    navigation().goBack(activity);
-    idle();
-    assertTrue(screen() instanceof HomeScreen);
+    // Back is refused while the code's task still shows its progress.
+    waitFor(() -> {
+      navigation().goBack(activity);
+      idle();
+      return screen() instanceof HomeScreen;
+    });
   }
 }
