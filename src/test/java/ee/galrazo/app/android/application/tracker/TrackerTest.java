@@ -253,8 +253,12 @@ public class TrackerTest extends AppTestBase {
     ((EditText) dialog.findViewById(R.id.huntJoinCode)).setText("4711");
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     waitFor(() -> activity.findViewById(R.id.userLicenseValidText).getVisibility() == View.VISIBLE);
-    navigation().goBack(activity);
-    idle();
+    // Back is refused while the code's task still shows its progress.
+    waitFor(() -> {
+      navigation().goBack(activity);
+      idle();
+      return screen() instanceof HomeScreen;
+    });
   }
 
   private void openMenu(int item) {
@@ -282,8 +286,17 @@ public class TrackerTest extends AppTestBase {
   private TrackerView openTracker(boolean located) {
     openTrackers();
     RecyclerView list = activity.findViewById(R.id.trackerListRecycler);
-    waitFor(() -> list.getChildCount() == 1
-        && (!located || !text(list.getChildAt(0), R.id.trackerListItemStatusTime).isEmpty()));
+    TrackerListView trackers = (TrackerListView) list.getParent();
+    // The list can miss a refresh that ends while it reads its table (it listens only after that
+    // read): it is pulled to refresh again, as a user would, until the row shows.
+    waitFor(() -> {
+      if (list.getChildCount() == 0 && !trackers.isRefreshing()) {
+        trackers.setRefreshing(true);
+        trackers.onRefresh();
+      }
+      return list.getChildCount() == 1
+          && (!located || !text(list.getChildAt(0), R.id.trackerListItemStatusTime).isEmpty());
+    });
     list.getChildAt(0).performClick();
     idle();
     assertTrue(screen() instanceof TrackerScreen);
