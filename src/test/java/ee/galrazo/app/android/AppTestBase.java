@@ -9,6 +9,12 @@ import ee.galrazo.app.android.interfaces.NavigationService;
 import ee.galrazo.app.android.model.User;
 import ee.galrazo.app.android.stubs.server.BackendServer;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -100,6 +106,39 @@ public abstract class AppTestBase {
         throw new RuntimeException(e);
       }
       idle();
+    }
+  }
+
+  /**
+   * One request to the backend replacement as another device would send it, with the user's token
+   * (or none); throws on an error status. An answer without content gives "".
+   */
+  protected String request(String token, String method, String path, String json) {
+    try {
+      HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+      connection.setRequestMethod(method);
+      if (token != null) {
+        connection.setRequestProperty("auth-token", token);
+      }
+      if (json != null) {
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+          out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+      }
+      int status = connection.getResponseCode();
+      if (status >= 400) {
+        throw new IOException(method + " " + path + ": " + status);
+      }
+      if (status == 204) {
+        return "";
+      }
+      try (InputStream in = connection.getInputStream()) {
+        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+      }
+    } catch (IOException e) {
+      throw new RuntimeException(e);
     }
   }
 

@@ -28,12 +28,6 @@ import ee.galrazo.app.android.model.User;
 import java.io.IOException;
 import java.time.Duration;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -259,12 +253,6 @@ public class DogTest extends AppTestBase {
   }
 
   private String http(String method, String path, String json) throws IOException {
-    RequestBody body = json == null ? null
-        : RequestBody.create(MediaType.get("application/json"), JsonParser.parseString(json).toString());
-    Request request = new Request.Builder().url("http://127.0.0.1:8080/" + path)
-        .header("auth-token", user.token()).method(method, body).build();
-    try (Response response = new OkHttpClient().newCall(request).execute()) {
-      return response.body().string();
-    }
+    return request(user.token(), method, path, json == null ? null : JsonParser.parseString(json).toString());
   }
 }

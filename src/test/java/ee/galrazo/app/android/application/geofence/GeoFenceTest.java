@@ -34,12 +34,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -260,13 +254,6 @@ public class GeoFenceTest extends AppTestBase {
 
   /** A request to the backend replacement as the signed-in user, the way another device of theirs would send it. */
   private String call(String method, String path, String json) throws IOException {
-    Request request = new Request.Builder().url("http://127.0.0.1:8080/" + path)
-        .header("auth-token", user.token())
-        .method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json))
-        .build();
-    try (Response response = new OkHttpClient().newCall(request).execute()) {
-      assertTrue(response.toString(), response.isSuccessful());
-      return response.body().string();
-    }
+    return request(user.token(), method, path, json);
   }
 }

@@ -28,12 +28,6 @@ import ee.galrazo.app.android.AppTestBase;
 import ee.galrazo.app.android.R;
 import ee.galrazo.app.android.application.home.HomeScreen;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
@@ -228,31 +222,7 @@ public abstract class HuntAppTestBase extends AppTestBase {
 
   /** One request of another device; throws on an error status. */
   protected JsonElement call(String token, String method, String path, String body) {
-    try {
-      HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
-      connection.setRequestMethod(method);
-      if (token != null) {
-        connection.setRequestProperty("auth-token", token);
-      }
-      if (body != null) {
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-          out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-      }
-      int status = connection.getResponseCode();
-      if (status >= 400) {
-        throw new IOException(method + " " + path + ": " + status);
-      }
-      if (status == 204) {
-        return null;
-      }
-      try (InputStream in = connection.getInputStream()) {
-        return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-      }
-    } catch (IOException e) {
-      throw new RuntimeException(e);
-    }
+    String answer = request(token, method, path, body);
+    return answer.isEmpty() ? null : JsonParser.parseString(answer);
   }
 }

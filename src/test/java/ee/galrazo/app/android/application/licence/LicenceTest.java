@@ -15,11 +15,6 @@ import ee.galrazo.app.android.AppTestBase;
 import ee.galrazo.app.android.R;
 import ee.galrazo.app.android.model.User;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -114,18 +109,6 @@ public class LicenceTest extends AppTestBase {
   }
 
   private void post(String path, String body) {
-    try {
-      HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
-      connection.setRequestMethod("POST");
-      connection.setRequestProperty("auth-token", user.token());
-      connection.setRequestProperty("Content-Type", "application/json");
-      connection.setDoOutput(true);
-      try (OutputStream out = connection.getOutputStream()) {
-        out.write(body.getBytes(StandardCharsets.UTF_8));
-      }
-      assertTrue(path, connection.getResponseCode() < 300);
-    } catch (java.io.IOException e) {
-      throw new RuntimeException(e);
-    }
+    request(user.token(), "POST", path, body);
   }
 }

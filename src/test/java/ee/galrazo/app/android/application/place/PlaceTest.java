@@ -23,12 +23,7 @@ import ee.galrazo.app.android.application.home.HomeScreen;
 import ee.galrazo.app.android.application.map.MapView;
 import ee.galrazo.app.android.model.User;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
@@ -293,18 +288,6 @@ public class PlaceTest extends AppTestBase {
   }
 
   private String call(String method, String path, String body) throws Exception {
-    HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8080/" + path).openConnection();
-    c.setRequestMethod(method);
-    c.setRequestProperty("auth-token", user.token());
-    if (body != null) {
-      c.setDoOutput(true);
-      c.setRequestProperty("Content-Type", "application/json");
-      try (OutputStream out = c.getOutputStream()) {
-        out.write(body.getBytes(StandardCharsets.UTF_8));
-      }
-    }
-    try (InputStream in = c.getInputStream()) {
-      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-    }
+    return request(user.token(), method, path, body);
   }
 }

@@ -15,12 +15,6 @@ import ee.galrazo.app.android.R;
 import ee.galrazo.app.android.model.Team;
 import ee.galrazo.app.android.model.User;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -83,18 +77,6 @@ public class TeamTest extends AppTestBase {
   }
 
   private String call(String method, String path, String body, User user) throws Exception {
-    HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8080/" + path).openConnection();
-    c.setRequestMethod(method);
-    c.setRequestProperty("auth-token", user.token());
-    if (body != null) {
-      c.setDoOutput(true);
-      c.setRequestProperty("Content-Type", "application/json");
-      try (OutputStream out = c.getOutputStream()) {
-        out.write(body.getBytes(StandardCharsets.UTF_8));
-      }
-    }
-    try (InputStream in = c.getInputStream()) {
-      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-    }
+    return request(user.token(), method, path, body);
   }
 }

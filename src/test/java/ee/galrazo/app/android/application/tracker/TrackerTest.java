@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,11 +27,7 @@ import ee.galrazo.app.android.application.home.HomeScreen;
 import ee.galrazo.app.android.model.Tracker;
 import ee.galrazo.app.android.model.User;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -290,6 +287,8 @@ public class TrackerTest extends AppTestBase {
     // The list can miss a refresh that ends while it reads its table (it listens only after that
     // read): it is pulled to refresh again, as a user would, until the row shows.
     waitFor(() -> {
+      // The rows show on the list's next layout, a frame later.
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
       if (list.getChildCount() == 0 && !trackers.isRefreshing()) {
         trackers.setRefreshing(true);
         trackers.onRefresh();
@@ -351,26 +350,6 @@ public class TrackerTest extends AppTestBase {
   }
 
   private String send(String method, String path, String body) {
-    try {
-      HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
-      connection.setRequestMethod(method);
-      connection.setRequestProperty("auth-token", user.token());
-      if (body != null) {
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-          out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-      }
-      assertTrue(method + " " + path, connection.getResponseCode() < 300);
-      if (connection.getResponseCode() == 204) {
-        return "";
-      }
-      try (Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8")) {
-        return scanner.useDelimiter("\\A").next();
-      }
-    } catch (java.io.IOException e) {
-      throw new RuntimeException(e);
-    }
+    return request(user.token(), method, path, body);
   }
 }
