@@ -231,7 +231,11 @@ public class TrackerTest extends AppTestBase {
     idle();
     assertTrue(screen() instanceof TrackerLog);
     ListView log = activity.findViewById(R.id.trackerLogList);
-    waitFor(() -> log.getAdapter() != null && log.getAdapter().getCount() == 1);
+    // The phone's GPS keeps reporting its fix while the log waits for it.
+    waitFor(() -> {
+      shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+      return log.getAdapter() != null && log.getAdapter().getCount() == 1;
+    });
     String row = text(log.getAdapter().getView(0, null, log), R.id.trackerInfoLog);
     assertTrue(row, row.startsWith("GPS: 9, GSM: 25, BAT: 3.8"));
     assertTrue(row, row.contains("N 59°26'"));
