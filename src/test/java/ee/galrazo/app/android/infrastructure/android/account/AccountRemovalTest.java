@@ -27,6 +27,10 @@ public class AccountRemovalTest extends AppTestBase {
   @Test
   public void removingAccountSignsOutToRegistration() throws Exception {
     launchRegistered("+3725551234");
+    // The start's own requests (the licence refresh) end first: one ending after the sign-out
+    // would store the user again.
+    long started = System.currentTimeMillis();
+    waitFor(() -> System.currentTimeMillis() - started > 2000);
     AccountManager accountManager = AccountManager.get(activity);
     String type = activity.getString(R.string.account_type);
     Account account = accountManager.getAccountsByType(type)[0];
