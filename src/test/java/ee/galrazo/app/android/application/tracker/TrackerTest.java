@@ -28,6 +28,8 @@ import ee.galrazo.app.android.model.Tracker;
 import ee.galrazo.app.android.model.User;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -286,20 +288,30 @@ public class TrackerTest extends AppTestBase {
   /** located: waits until the row shows the time of the location the server sent by ping. */
   private TrackerView openTracker(boolean located) {
     openTrackers();
-    RecyclerView list = activity.findViewById(R.id.trackerListRecycler);
-    TrackerListView trackers = (TrackerListView) list.getParent();
+    AtomicReference<RecyclerView> rows = new AtomicReference<>(activity.findViewById(R.id.trackerListRecycler));
+    AtomicInteger tries = new AtomicInteger();
     // The list can miss a refresh that ends while it reads its table (it listens only after that
-    // read): it is pulled to refresh again, as a user would, until the row shows.
+    // read): it is pulled to refresh, and now and then opened again, as a user would.
     waitFor(() -> {
       // The rows show on the list's next layout, a frame later.
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-      if (list.getChildCount() == 0 && !trackers.isRefreshing()) {
+      RecyclerView shown = rows.get();
+      if (shown.getChildCount() == 0 && tries.incrementAndGet() % 100 == 0) {
+        navigation().goBack(activity);
+        idle();
+        openTrackers();
+        rows.set(activity.findViewById(R.id.trackerListRecycler));
+        return false;
+      }
+      TrackerListView trackers = (TrackerListView) shown.getParent();
+      if (shown.getChildCount() == 0 && !trackers.isRefreshing()) {
         trackers.setRefreshing(true);
         trackers.onRefresh();
       }
-      return list.getChildCount() == 1
-          && (!located || !text(list.getChildAt(0), R.id.trackerListItemStatusTime).isEmpty());
+      return shown.getChildCount() == 1
+          && (!located || !text(shown.getChildAt(0), R.id.trackerListItemStatusTime).isEmpty());
     });
+    RecyclerView list = rows.get();
     list.getChildAt(0).performClick();
     idle();
     assertTrue(screen() instanceof TrackerScreen);
