@@ -15,6 +15,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -92,7 +93,10 @@ public abstract class AppTestBase {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  /** Runs the main looper until the condition holds: network answers arrive on other threads. */
+  /**
+   * Runs the main looper until the condition holds: network answers arrive on other threads. Each
+   * round moves the main clock on as time passes, so the app's delayed posts and frames run.
+   */
   protected void waitFor(BooleanSupplier condition) {
     long end = System.currentTimeMillis() + 10000;
     idle();
@@ -105,7 +109,7 @@ public abstract class AppTestBase {
       } catch (InterruptedException e) {
         throw new RuntimeException(e);
       }
-      idle();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
     }
   }
 

@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -119,11 +121,20 @@ public class StartTest extends AppTestBase {
       shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
     }
     acceptTermsAndAsk();
-    activity.onRequestPermissionsResult(0, PermissionsScreenView.PERMISSIONS, DENIED);
-    idle();
+    answerPermissions(DENIED);
     acceptTermsAndAsk();
     // The system's permission dialog again, not the app's settings page.
-    assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
+    assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
+  }
+
+  @Test
+  public void termsDialogShowsTheTerms() {
+    launchWithLanguage();
+    screenView().findViewById(R.id.terms_and_condition_text).performClick();
+    idle();
+    WebView terms = webView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    waitFor(() -> shadowOf(terms).getLastLoadData() != null);
+    assertTrue(shadowOf(terms).getLastLoadData().data.contains("<h1>Terms of service</h1>"));
   }
 
   @Test
@@ -246,6 +257,30 @@ public class StartTest extends AppTestBase {
     PermissionsScreenView view = screenView();
     view.<CheckBox>findViewById(R.id.accept_terms_and_conditions).setChecked(true);
     view.findViewById(R.id.permissionsButton).performClick();
+    idle();
+  }
+
+  private static WebView webView(View view) {
+    if (view instanceof WebView) {
+      return (WebView) view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      WebView found = webView(((ViewGroup) view).getChildAt(i));
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
+
+  /** Answers the app's open permission request as Android does: a result for the request's intent. */
+  private void answerPermissions(int[] results) {
+    Intent request = shadowOf(activity).getNextStartedActivity();
+    assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request.getAction());
+    Intent answer = new Intent()
+        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, PermissionsScreenView.PERMISSIONS)
+        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+    shadowOf(activity).receiveResult(request, android.app.Activity.RESULT_OK, answer);
     idle();
   }
 

@@ -27,7 +27,8 @@
 //  GET  pl/v2?timestamp                {data:[every place the caller made or shares]} (the app takes the answer as the full
 //                                      list and drops what is missing, so timestamp is not applied);  POST pl keeps by uuid,
 //                                      a place sent with deleted:true is removed
-//  GET  pl/businessmarkers             {data:[businesses added by addBusiness]}
+//  GET  pl/businessmarkers             {data:[businesses added by addBusiness]}, the same for every caller, so no token
+//                                      is needed (the home map asks for them at its first start, before sign-in)
 //  GET  hunt/create?creatorName&imei   new hunt with a free 4-digit pin, device joins -> {created,creator,creatorPhone,pin}
 //  GET  hunt/join?pin&imei             device joins (and leaves any other hunt) -> the hunt; unknown pin 404
 //  GET  hunt/leave?pin&imei            device leaves, its location goes
@@ -41,6 +42,7 @@
 //  GET  geofence/byphone/{phone}       {data:[fences whose ownerTelNo is phone]};  POST geofence / DELETE geofence/{id}
 //  GET  data/2.5/weather?lat&lon&units current weather computed from the coordinates and the UTC date and hour
 //  GET  data/2.5/forecast?lat&lon&units  the same for the next 40 three-hour steps (WeatherUtils.parseForecast)
+//  GET  terms, help                    plain HTML pages (R.string.terms_of_service, R.string.help_link), with no token
 package ee.galrazo.app.android.stubs.server;
 
 import com.google.gson.Gson;
@@ -103,6 +105,18 @@ public final class BackendServer {
   private final Map<String, Hunt> hunts = new LinkedHashMap<>(); // pin
   private final Map<String, JsonObject> lastLocations = new LinkedHashMap<>(); // imei, holds its "pin"
   private final Map<String, List<Point>> paths = new HashMap<>(); // imei -> points, oldest first
+
+  /** The pages the app opens by address: the terms dialog shows the page's main element. */
+  private static final Map<String, String> PAGES = Map.of(
+      "/terms", "<html><body><main><h1>Terms of service</h1>"
+          + "<p>The app keeps your phone number, name and e-mail, and the positions you send during a hunt, so that"
+          + " the other hunters of that hunt see them. Your trackers' positions are shown to you and to the phones you"
+          + " share them with.</p><p>A licence unlocks the paid map layers and functions for the days it is valid.</p>"
+          + "</main></body></html>",
+      "/help", "<html><body><main><h1>Help</h1>"
+          + "<p>Long-press the map for its menu: places, targets and geofences. Start or join a hunt from the hunt"
+          + " button; the side menu holds your trackers, geofences, places, teams, licences and settings.</p>"
+          + "</main></body></html>");
 
   public BackendServer() {
     route("POST", "/auth/start", c -> {
@@ -409,6 +423,17 @@ public final class BackendServer {
   }
 
   private void exchange(HttpExchange ex) throws IOException {
+    String page = PAGES.get(ex.getRequestURI().getRawPath());
+    if (page != null && "GET".equals(ex.getRequestMethod())) {
+      byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
+      ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+      ex.sendResponseHeaders(200, bytes.length);
+      try (OutputStream out = ex.getResponseBody()) {
+        out.write(bytes);
+      }
+      ex.close();
+      return;
+    }
     int status = 200;
     JsonElement result = null;
     try {
@@ -426,8 +451,8 @@ public final class BackendServer {
       if (route == null) throw new Refusal(404, "no route for " + ex.getRequestMethod() + " " + path);
       synchronized (this) {
         Call call = new Call(ex, m, body);
-        // Only sign-in and the weather go without a known token.
-        if (!path.startsWith("/auth/") && !path.startsWith("/data/")) call.user();
+        // Only sign-in, the weather and the businesses go without a known token.
+        if (!path.startsWith("/auth/") && !path.startsWith("/data/") && !path.equals("/pl/businessmarkers")) call.user();
         result = route.handler.handle(call);
       }
     } catch (Refusal e) {

@@ -66,7 +66,6 @@ import com.google.android.play.core.tasks.Task;
 import ee.galrazo.app.android.Application;
 import ee.galrazo.app.android.R;
 import ee.galrazo.app.android.application.chat.ChatView;
-import ee.galrazo.app.android.application.dog.DogListScreen;
 import ee.galrazo.app.android.application.geofence.GeoFenceListScreen;
 import ee.galrazo.app.android.application.hunt.HuntCreateView;
 import ee.galrazo.app.android.application.hunt.HuntJoinView;
@@ -366,9 +365,6 @@ public class HomeScreenView extends DrawerLayout
                     break;
                 case R.id.homeMenuTrackers:
                     navigationService.go(getContext(), TrackerListScreen.create());
-                    break;
-                case R.id.homeMenuDogs:
-                    navigationService.go(getContext(), DogListScreen.create());
                     break;
             }
 
@@ -829,8 +825,8 @@ public class HomeScreenView extends DrawerLayout
         ImageView sunRiseIcon = this.findViewById(R.id.weather_sunrise_icon);
         TextView weatherStatusText = this.findViewById(R.id.weather_icon_lower_left);
         TextView weatherMaxTemp = this.findViewById(R.id.weather_icon_lower_right);
-        TextView sunriseTime = this.findViewById(R.id.weather_sunset_time);
-        TextView sunsetTime = this.findViewById(R.id.weather_sunrise_time);
+        TextView sunriseTime = this.findViewById(R.id.weather_sunrise_time);
+        TextView sunsetTime = this.findViewById(R.id.weather_sunset_time);
         TextView windLabel = this.findViewById(R.id.weather_wind_right_text);
 
         if (weatherArrayList.size() != 0) {

@@ -840,9 +840,8 @@ public final class HuntLocationMapUtils implements MapUtils {
     // Refresh the Geofences
     private void updateGeoFences(Transaction<HLGeoFence> geoFenceTransaction) {
 
-        // The transaction replaces the local state entirely. Both collections are cleared first,
-        // so only created and updated fences, minus deleted ones, remain.
-        geoFences.clear();
+        // The transaction changes the fences kept so far: created and updated ones are put, deleted
+        // ones removed. The trackers' phones are gathered again while the circles are drawn.
         geoFencedTrackers.clear();
 
         for (HLGeoFence created : geoFenceTransaction.created()) {

@@ -35,8 +35,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 
 /**
- * Geofences are cached in SQLite and pushed to geoFenceSubject. DogloService is restarted after
- * each successful add or refresh.
+ * Geofences are cached in SQLite and pushed to geoFenceSubject, deletions too. DogloService is
+ * restarted after each successful add or refresh.
  */
 public class RetrofitHLGeoFenceRepository implements HLGeoFenceRepository {
 
@@ -96,6 +96,7 @@ public class RetrofitHLGeoFenceRepository implements HLGeoFenceRepository {
     public Completable removeGeoFence(HLGeoFence geoFence) {
         GeoFenceTable.delete(db, geoFence);
         return geoFenceService.deleteGeoFence(geoFence.id())
+                .doOnComplete(() -> geoFenceSubject.onNext(Transaction.createDeleted(geoFence)))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -23,7 +23,8 @@ import timber.log.Timber;
  * Runs tasks under string ids, apart from the views that start them. A task keeps running while
  * its view is detached; what it emits meanwhile is kept and handed over, in order, once a view
  * attaches to the same id again. Handlers attached to an id also serve any later task started
- * under that id. Everything is delivered on the main thread.
+ * under that id; a task started under an id that is still running runs to its end beside it.
+ * Everything is delivered on the main thread.
  */
 public class TaskManager {
 
@@ -92,36 +93,32 @@ public class TaskManager {
 
   private void run(final String id, Observable<Object> source, final boolean single) {
     final Task task = task(id);
-    // A new task under a used id replaces the old one and what it left undelivered.
-    if (task.observer != null) task.observer.dispose();
-    task.pending.clear();
     DisposableObserver<Object> observer = new DisposableObserver<Object>() {
       @Override public void onNext(Object value) {
-        if (task.observer != this) return;
         // A single ends with its value: the progress goes first, so that its handler may go back
         // (ProgressView refuses back while in progress).
         if (single) {
-          task.observer = null;
-          updateProgress();
+          end();
         }
         receive(task, Notification.createOnNext(value));
       }
 
       @Override public void onError(Throwable throwable) {
-        if (task.observer != this) return;
-        task.observer = null;
-        updateProgress();
-        receive(task, Notification.createOnError(throwable));
+        if (end()) receive(task, Notification.createOnError(throwable));
       }
 
       @Override public void onComplete() {
-        if (task.observer != this) return;
-        task.observer = null;
+        // A single has ended with its value already.
+        if (end()) receive(task, Notification.createOnComplete());
+      }
+
+      private boolean end() {
+        boolean running = task.observers.remove(this);
         updateProgress();
-        receive(task, Notification.createOnComplete());
+        return running;
       }
     };
-    task.observer = observer;
+    task.observers.add(observer);
     source.observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     updateProgress();
   }
@@ -190,9 +187,9 @@ public class TaskManager {
 
   private static class Task {
     /**
-     * Null when no task runs under the id.
+     * The tasks running under the id.
      */
-    DisposableObserver<Object> observer;
+    final List<DisposableObserver<Object>> observers = new ArrayList<>();
     /**
      * What the task emitted while nothing was attached.
      */
@@ -204,7 +201,7 @@ public class TaskManager {
     Consumer<Throwable> onError;
 
     boolean isRunning() {
-      return observer != null;
+      return !observers.isEmpty();
     }
   }
 }

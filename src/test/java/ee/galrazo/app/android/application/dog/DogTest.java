@@ -19,7 +19,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import com.google.android.material.navigation.NavigationView;
 
 import ee.galrazo.app.android.AppTestBase;
 import ee.galrazo.app.android.R;
@@ -27,6 +26,10 @@ import ee.galrazo.app.android.model.User;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.concurrent.Executor;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -131,7 +134,7 @@ public class DogTest extends AppTestBase {
   @Test
   public void dogListWithoutLicenceShowsLicenceInstead() {
     launchRegistered(PHONE);
-    openFromMenu();
+    openDogListScreen();
     assertNull(screenView().findViewById(R.id.dogList));
     assertNotNull(screenView().findViewById(R.id.userLicense));
     assertEquals(View.GONE, screenView().findViewById(R.id.dogCreateButton).getVisibility());
@@ -146,10 +149,27 @@ public class DogTest extends AppTestBase {
     idle();
     DogUpdateScreenView update = screenView();
     ((EditText) update.findViewById(R.id.dogCreateName)).setText("Rex II of Tartu");
-    update.toolbarView.getMenu().performIdentifierAction(R.id.doneButton, 0);
+    // A busy phone: the requests' background work starts a little after the save starts them.
+    Executor later = work -> new Thread(() -> {
+      try {
+        Thread.sleep(100);
+      } catch (InterruptedException e) {
+        return;
+      }
+      work.run();
+    }).start();
+    RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(later));
+    try {
+      update.toolbarView.getMenu().performIdentifierAction(R.id.doneButton, 0);
+    } finally {
+      RxJavaPlugins.setIoSchedulerHandler(null);
+    }
     waitFor(() -> screen() instanceof DogInfoScreen);
     later();
     assertEquals("Rex II of Tartu", text(screenView(), R.id.dogFullName));
+    // The old record's delete and the new record's save both reach the server.
+    waitFor(() -> serverDogs().size() == 1
+        && "Rex II of Tartu".equals(serverDogs().get(0).getAsJsonObject().get("fullName").getAsString()));
     navigation().go(activity, DogListScreen.create());
     idle();
     RecyclerView list = screenView().findViewById(R.id.dogListRecycler);
@@ -157,17 +177,17 @@ public class DogTest extends AppTestBase {
     assertEquals(1, list.getAdapter().getItemCount());
   }
 
-  /** Home screen, the dog list, and a licence activated with a code through the list's licence view. */
-  private void openFromMenu() {
-    NavigationView menu = activity.findViewById(R.id.homeMenu);
-    menu.getMenu().performIdentifierAction(R.id.homeMenuDogs, 0);
+  /** Nothing in the app opens the dog list: it is opened the way the navigation would open it. */
+  private void openDogListScreen() {
+    navigation().go(activity, DogListScreen.create());
     idle();
   }
 
+  /** Home screen, the dog list, and a licence activated with a code through the list's licence view. */
   private void openDogList() {
     user = launchRegistered(PHONE);
     server.addLicenceCode("4711", 30);
-    openFromMenu();
+    openDogListScreen();
     idle();
     screenView().findViewById(R.id.userLicenseCodeButton).performClick();
     idle();

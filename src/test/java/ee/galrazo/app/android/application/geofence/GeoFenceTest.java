@@ -84,14 +84,8 @@ public class GeoFenceTest extends AppTestBase {
       submitGeoFenceForm("150", "Kennel");
       waitFor(() -> get("geofence/byphone/" + PHONE).contains("\"Kennel\""));
 
-      // The repository started the service after the server took the fence; the system creates it.
+      ServiceController<DogloService> service = startDogloService();
       Application application = RuntimeEnvironment.getApplication();
-      Intent started = shadowOf(application).getNextStartedService();
-      while (!DogloService.class.getName().equals(started.getComponent().getClassName())) {
-        started = shadowOf(application).getNextStartedService();
-      }
-      ServiceController<DogloService> service =
-          Robolectric.buildService(DogloService.class, started).create().startCommand(0, 1);
       NotificationManager notificationManager =
           (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
       Notification notification = shadowOf(notificationManager).getAllNotifications().get(0);
@@ -110,6 +104,44 @@ public class GeoFenceTest extends AppTestBase {
     } finally {
       Timber.uproot(tree);
     }
+  }
+
+  @Test
+  public void deletedGeoFenceIsNoLongerWatched() throws Exception {
+    startWithTracker();
+    submitGeoFenceForm("150", "Kennel");
+    waitFor(() -> get("geofence/byphone/" + PHONE).contains("\"Kennel\""));
+    ServiceController<DogloService> service = startDogloService();
+    GeofencingClient client = LocationServices.getGeofencingClient(RuntimeEnvironment.getApplication());
+    waitFor(() -> client.getGeofences().size() == 1);
+
+    waitFor(() -> map().getCircles().size() == 1);
+    map().clickCircle(map().getCircles().get(0));
+    idle();
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    waitFor(() -> client.getGeofences().isEmpty());
+    assertFalse(get("geofence/byphone/" + PHONE).contains("Kennel"));
+    service.destroy();
+  }
+
+  /** A fence from the server, then one added on the map for the other tracker: both circles stay. */
+  @Test
+  public void addedGeoFenceKeepsTheOthersOnTheMap() throws Exception {
+    user = launchRegistered(PHONE);
+    call("POST", "tracker", "{\"imei\":\"351000000000001\",\"cellNumber\":\"+37255599999\",\"name\":\"Rex\","
+        + "\"ownerPhone\":\"" + PHONE + "\"}");
+    call("POST", "tracker", "{\"imei\":\"351000000000002\",\"cellNumber\":\"+37255599998\",\"name\":\"Bella\","
+        + "\"ownerPhone\":\"" + PHONE + "\"}");
+    call("POST", "geofence", "{\"id\":\"field\",\"name\":\"Field\",\"ownerTelNo\":\"" + PHONE + "\","
+        + "\"attachedTrackerIMEI\":\"351000000000001\",\"attachedTrackerPhone\":\"+37255599999\","
+        + "\"attachedTrackerName\":\"Rex\",\"latitude\":58.4,\"longitude\":26.8,\"diameter\":300,\"createdAt\":1}");
+    controller.pause().stop().destroy();
+    launch();
+    waitFor(() -> map().getCircles().size() == 1);
+
+    submitGeoFenceForm("150", "Kennel");
+    waitFor(() -> get("geofence/byphone/" + PHONE).contains("\"Kennel\""));
+    waitFor(() -> map().getCircles().size() == 2);
   }
 
   @Test
@@ -153,13 +185,10 @@ public class GeoFenceTest extends AppTestBase {
   private AlertDialog submitGeoFenceForm(String radius, String name) {
     AtomicReference<AlertDialog> form = new AtomicReference<>();
     AtomicReference<Spinner> trackers = new AtomicReference<>();
-    // The map's trackers can miss a refresh that ends while the repository reads its table (it
-    // listens only after that read): the app starts again until the form lists the tracker.
+    // The form lists the trackers the map has loaded so far: it is opened again until it does.
     waitFor(() -> {
       if (form.get() != null) {
         form.get().dismiss();
-        controller.pause().stop().destroy();
-        launch();
       }
       map().performLongClick(new LatLng(58.3, 26.7));
       idle();
@@ -180,6 +209,15 @@ public class GeoFenceTest extends AppTestBase {
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     idle();
     return dialog;
+  }
+
+  /** The repository started the service after the server took the fence; the system creates it. */
+  private ServiceController<DogloService> startDogloService() {
+    Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+    while (!DogloService.class.getName().equals(started.getComponent().getClassName())) {
+      started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+    }
+    return Robolectric.buildService(DogloService.class, started).create().startCommand(0, 1);
   }
 
   /** Opens the geofence list from the menu and activates a licence code there, which the list needs. */

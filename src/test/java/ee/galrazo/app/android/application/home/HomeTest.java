@@ -16,7 +16,9 @@ import ee.galrazo.app.android.application.user.UserLicenseView;
 import ee.galrazo.app.android.application.weather.MapForecast;
 import ee.galrazo.app.android.application.weather.WeatherUtils;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -77,6 +79,12 @@ public class HomeTest extends MapTestBase {
     assertEquals(answer.getJSONArray("weather").getJSONObject(0).getString("description"),
         ((TextView) screenView().findViewById(R.id.weather_icon_lower_left)).getText().toString());
     assertEquals(View.VISIBLE, temperature.getVisibility());
+    // Each time beside its own icon.
+    SimpleDateFormat time = new SimpleDateFormat("H:mm");
+    assertEquals(time.format(new Date(answer.getJSONObject("sys").getLong("sunrise") * 1000L)),
+        ((TextView) screenView().findViewById(R.id.weather_sunrise_time)).getText().toString());
+    assertEquals(time.format(new Date(answer.getJSONObject("sys").getLong("sunset") * 1000L)),
+        ((TextView) screenView().findViewById(R.id.weather_sunset_time)).getText().toString());
 
     screenView().findViewById(R.id.weatherInfoHolderButton).performClick();
     idle();

@@ -84,6 +84,14 @@ public class HuntLocationTest extends HuntAppTestBase {
     activateLicence();
     join(pin);
     waitFor(() -> screen() instanceof HuntScreen && row("Other") != null);
+    // The hunters' header counts the rows under it.
+    RecyclerView list = laidOut(shown(R.id.huntLocationList));
+    int hunters = 0;
+    while (list.getChildAt(hunters + 1).findViewById(R.id.listSubHeader) == null) {
+      hunters++;
+    }
+    String header = ((TextView) list.getChildAt(0)).getText().toString();
+    assertTrue(header, header.contains(String.valueOf(hunters)));
     row("Other").findViewById(R.id.huntLocationListItemPathButton).performClick();
     navigation().goBack(activity);
     idle();
@@ -91,6 +99,23 @@ public class HuntLocationTest extends HuntAppTestBase {
     // The path: the three positions posted, oldest first (the tail runs newest first).
     waitFor(() -> marker(map, "Other") != null && line(map, new LatLng(58.39, 26.73), new LatLng(58.391, 26.731),
         new LatLng(58.392, 26.732)));
+  }
+
+  /** A hunter who joins the running hunt shows at the next poll: every 5 s with a licence. */
+  @Test
+  public void hunterJoiningLaterShowsOnTheMap() {
+    setLocation(58.38, 26.72);
+    launchRegistered("+37255500001");
+    activateLicence();
+    String pin = createHunt();
+    navigation().goBack(activity);
+    idle();
+    String other = signIn("+37255500002");
+    call(other, "GET", "hunt/join?pin=" + pin + "&imei=other", null);
+    call(other, "POST", "hl?pin=" + pin, "{\"imei\":\"other\",\"name\":\"Other\",\"cellnumber\":\"+37255500002\","
+        + "\"role\":\"shooter\",\"latitude\":58.39,\"longnitude\":26.73}");
+    GoogleMap map = map();
+    waitFor(() -> marker(map, "Other") != null);
   }
 
   @Test

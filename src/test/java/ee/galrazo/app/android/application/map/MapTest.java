@@ -2,6 +2,7 @@ package ee.galrazo.app.android.application.map;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.Location;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.VisibleRegion;
 
 import ee.galrazo.app.android.R;
 import ee.galrazo.app.android.application.home.HomeScreen;
@@ -61,6 +63,16 @@ public class MapTest extends MapTestBase {
     Intent intent = shadowOf(activity).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, intent.getAction());
     assertEquals("https://example.com/shop", intent.getDataString());
+  }
+
+  /** The home map asks for the businesses on the very first start, before anyone has signed in. */
+  @Test
+  public void businessMarkersShowOnTheFirstStart() {
+    server.addBusiness("Gun shop", 58.4, 24.5, "shop", "Gun shop", "Open daily", "https://example.com/shop");
+    server.addBusiness("Range", 58.5, 24.6, "range", "Range", "Open weekends", "https://example.com/range");
+    launch();
+    GoogleMap map = map();
+    waitFor(() -> map.getMarkers().size() == 2);
   }
 
   @Test
@@ -214,6 +226,13 @@ public class MapTest extends MapTestBase {
 
     map().moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(58.4, 24.5), 12, 0, 0)));
     assertEquals("3 km", label.getText().toString());
+    // The bar covers those 3 km of the map's width, measured along its lower edge.
+    VisibleRegion region = map().getProjection().getVisibleRegion();
+    float[] across = new float[1];
+    Location.distanceBetween(region.nearLeft.latitude, region.nearLeft.longitude,
+        region.nearRight.latitude, region.nearRight.longitude, across);
+    View bar = ((MapScaleView) screenView().findViewById(R.id.homeMapMapScale)).getChildAt(0);
+    assertEquals(3000 / across[0] * screenView().findViewById(R.id.mapview).getWidth(), bar.getLayoutParams().width, 2);
     screenView().findViewById(R.id.homeMapZoomInButton).performClick();
     assertEquals("2 km", label.getText().toString());
   }

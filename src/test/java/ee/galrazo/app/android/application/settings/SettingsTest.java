@@ -55,7 +55,7 @@ public class SettingsTest extends AppTestBase {
     choose(fragment.locationIntervalPollPreference, 2);
     choose(fragment.trackingDistanceTimePreference, 1);
     choose(fragment.chatHistoryTimePreference, 3);
-    choose(fragment.idleTimePreference, 0);
+    choose(fragment.idleTimePreference, 1);
     boolean markerText = fragment.markerTextPreference.isChecked();
     fragment.markerTextPreference.performClick();
     idle();
@@ -63,8 +63,8 @@ public class SettingsTest extends AppTestBase {
     assertEquals(1, settings.distanceUnit());
     assertEquals(60, settings.locationIntervalSend());
     assertEquals(30, settings.locationIntervalPoll());
-    assertEquals(15, settings.trackingDistanceTime());
-    assertEquals(24, settings.chatHistoryTime());
+    assertEquals(6, settings.trackingDistanceTime());
+    assertEquals(14, settings.chatHistoryTime());
     assertEquals(5, settings.idleTime());
     assertEquals(!markerText, settings.markerText());
 
@@ -94,6 +94,20 @@ public class SettingsTest extends AppTestBase {
     fragment.markerTextPreference.performClick();
     idle();
     assertEquals(markerText, settings(fragment).markerText());
+  }
+
+  /**
+   * The lists are in the units the code reads (hours, days, minutes) and hold its values: the
+   * defaults, and the one day an unlicensed user's chat history is set to (7 days before that).
+   */
+  @Test
+  public void defaultsShowInTheUnitsTheCodeReads() {
+    launchRegistered("+37255522224");
+    menu(R.id.homeMenuSettings);
+    SettingsFragment fragment = fragment();
+    assertEquals("24 hours", String.valueOf(fragment.trackingDistanceTimePreference.getSummary()));
+    assertEquals("3 minutes", String.valueOf(fragment.idleTimePreference.getSummary()));
+    assertTrue(String.valueOf(fragment.chatHistoryTimePreference.getSummary()).matches("[17] days"));
   }
 
   private SettingsFragment fragment() {

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -27,9 +26,6 @@ import ee.galrazo.app.android.application.home.HomeScreen;
 import ee.galrazo.app.android.model.Tracker;
 import ee.galrazo.app.android.model.User;
 
-import java.time.Duration;
-import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -233,11 +229,7 @@ public class TrackerTest extends AppTestBase {
     idle();
     assertTrue(screen() instanceof TrackerLog);
     ListView log = activity.findViewById(R.id.trackerLogList);
-    // The phone's GPS keeps reporting its fix while the log waits for it.
-    waitFor(() -> {
-      shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-      return log.getAdapter() != null && log.getAdapter().getCount() == 1;
-    });
+    waitFor(() -> log.getAdapter() != null && log.getAdapter().getCount() == 1);
     String row = text(log.getAdapter().getView(0, null, log), R.id.trackerInfoLog);
     assertTrue(row, row.startsWith("GPS: 9, GSM: 25, BAT: 3.8"));
     assertTrue(row, row.contains("N 59°26'"));
@@ -288,30 +280,9 @@ public class TrackerTest extends AppTestBase {
   /** located: waits until the row shows the time of the location the server sent by ping. */
   private TrackerView openTracker(boolean located) {
     openTrackers();
-    AtomicReference<RecyclerView> rows = new AtomicReference<>(activity.findViewById(R.id.trackerListRecycler));
-    AtomicInteger tries = new AtomicInteger();
-    // The list can miss a refresh that ends while it reads its table (it listens only after that
-    // read): it is pulled to refresh, and now and then opened again, as a user would.
-    waitFor(() -> {
-      // The rows show on the list's next layout, a frame later.
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-      RecyclerView shown = rows.get();
-      if (shown.getChildCount() == 0 && tries.incrementAndGet() % 100 == 0) {
-        navigation().goBack(activity);
-        idle();
-        openTrackers();
-        rows.set(activity.findViewById(R.id.trackerListRecycler));
-        return false;
-      }
-      TrackerListView trackers = (TrackerListView) shown.getParent();
-      if (shown.getChildCount() == 0 && !trackers.isRefreshing()) {
-        trackers.setRefreshing(true);
-        trackers.onRefresh();
-      }
-      return shown.getChildCount() == 1
-          && (!located || !text(shown.getChildAt(0), R.id.trackerListItemStatusTime).isEmpty());
-    });
-    RecyclerView list = rows.get();
+    RecyclerView list = activity.findViewById(R.id.trackerListRecycler);
+    waitFor(() -> list.getChildCount() == 1
+        && (!located || !text(list.getChildAt(0), R.id.trackerListItemStatusTime).isEmpty()));
     list.getChildAt(0).performClick();
     idle();
     assertTrue(screen() instanceof TrackerScreen);
