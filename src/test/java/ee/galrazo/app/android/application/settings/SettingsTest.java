@@ -107,7 +107,7 @@ public class SettingsTest extends AppTestBase {
     SettingsFragment fragment = fragment();
     assertEquals("24 hours", String.valueOf(fragment.trackingDistanceTimePreference.getSummary()));
     assertEquals("3 minutes", String.valueOf(fragment.idleTimePreference.getSummary()));
-    assertTrue(String.valueOf(fragment.chatHistoryTimePreference.getSummary()).matches("[17] days"));
+    assertTrue(String.valueOf(fragment.chatHistoryTimePreference.getSummary()).matches("[17] day\\(s\\)"));
   }
 
   private SettingsFragment fragment() {
