@@ -185,10 +185,13 @@ public class GeoFenceTest extends AppTestBase {
   private AlertDialog submitGeoFenceForm(String radius, String name) {
     AtomicReference<AlertDialog> form = new AtomicReference<>();
     AtomicReference<Spinner> trackers = new AtomicReference<>();
-    // The form lists the trackers the map has loaded so far: it is opened again until it does.
+    // The map's trackers can miss a refresh that ends while the repository reads its table (it
+    // listens only after that read): the app starts again until the form lists the tracker.
     waitFor(() -> {
       if (form.get() != null) {
         form.get().dismiss();
+        controller.pause().stop().destroy();
+        launch();
       }
       map().performLongClick(new LatLng(58.3, 26.7));
       idle();

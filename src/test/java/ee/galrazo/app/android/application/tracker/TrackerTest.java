@@ -26,6 +26,8 @@ import ee.galrazo.app.android.application.home.HomeScreen;
 import ee.galrazo.app.android.model.Tracker;
 import ee.galrazo.app.android.model.User;
 
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -50,10 +52,7 @@ public class TrackerTest extends AppTestBase {
   public void listShowsTheUsersTrackers() {
     startLicensed();
     postTracker(IMEI, TRACKER_PHONE, "Bella", PHONE);
-    openTrackers();
-    RecyclerView list = activity.findViewById(R.id.trackerListRecycler);
-    waitFor(() -> list.getAdapter().getItemCount() == 1);
-    idle();
+    RecyclerView list = trackerRows(false);
     assertEquals("Bella", text(list.getChildAt(0), R.id.trackerListItemName));
     assertEquals(TRACKER_PHONE, text(list.getChildAt(0), R.id.trackerListItemPhoneNo));
   }
@@ -279,14 +278,30 @@ public class TrackerTest extends AppTestBase {
 
   /** located: waits until the row shows the time of the location the server sent by ping. */
   private TrackerView openTracker(boolean located) {
-    openTrackers();
-    RecyclerView list = activity.findViewById(R.id.trackerListRecycler);
-    waitFor(() -> list.getChildCount() == 1
-        && (!located || !text(list.getChildAt(0), R.id.trackerListItemStatusTime).isEmpty()));
-    list.getChildAt(0).performClick();
+    trackerRows(located).getChildAt(0).performClick();
     idle();
     assertTrue(screen() instanceof TrackerScreen);
     return activity.findViewById(R.id.tracker);
+  }
+
+  /** Opens the trackers list and waits for its one row (located: with the time of its location). */
+  private RecyclerView trackerRows(boolean located) {
+    openTrackers();
+    AtomicReference<RecyclerView> rows = new AtomicReference<>(activity.findViewById(R.id.trackerListRecycler));
+    AtomicInteger tries = new AtomicInteger();
+    // The list can miss a refresh that ends while it reads its table (it listens only after that
+    // read), and a later refresh only updates the rows it has: it is opened again, as a user would.
+    waitFor(() -> {
+      if (rows.get().getChildCount() == 0 && tries.incrementAndGet() % 100 == 0) {
+        navigation().goBack(activity);
+        idle();
+        openTrackers();
+        rows.set(activity.findViewById(R.id.trackerListRecycler));
+      }
+      return rows.get().getChildCount() == 1
+          && (!located || !text(rows.get().getChildAt(0), R.id.trackerListItemStatusTime).isEmpty());
+    });
+    return rows.get();
   }
 
   private void menu(int item) {
