@@ -27,7 +27,6 @@ import ee.galrazo.app.android.model.Tracker;
 import ee.galrazo.app.android.model.User;
 
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -287,21 +286,22 @@ public class TrackerTest extends AppTestBase {
   /** Opens the trackers list and waits for its one row (located: with the time of its location). */
   private RecyclerView trackerRows(boolean located) {
     openTrackers();
-    AtomicReference<RecyclerView> rows = new AtomicReference<>(activity.findViewById(R.id.trackerListRecycler));
     AtomicInteger tries = new AtomicInteger();
-    // The list can miss a refresh that ends while it reads its table (it listens only after that
-    // read), and a later refresh only updates the rows it has: it is opened again, as a user would.
+    // The list reads its table and only then listens: a refresh that ends in between is missed, or
+    // its new tracker comes twice (in the table and as news). Later refreshes only update the rows
+    // it has, so it is opened again, as a user would.
     waitFor(() -> {
-      if (rows.get().getChildCount() == 0 && tries.incrementAndGet() % 100 == 0) {
+      RecyclerView rows = activity.findViewById(R.id.trackerListRecycler);
+      if (rows.getChildCount() != 1 && tries.incrementAndGet() % 100 == 0) {
         navigation().goBack(activity);
         idle();
         openTrackers();
-        rows.set(activity.findViewById(R.id.trackerListRecycler));
+        return false;
       }
-      return rows.get().getChildCount() == 1
-          && (!located || !text(rows.get().getChildAt(0), R.id.trackerListItemStatusTime).isEmpty());
+      return rows.getChildCount() == 1
+          && (!located || !text(rows.getChildAt(0), R.id.trackerListItemStatusTime).isEmpty());
     });
-    return rows.get();
+    return activity.findViewById(R.id.trackerListRecycler);
   }
 
   private void menu(int item) {
