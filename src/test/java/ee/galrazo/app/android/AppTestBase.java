@@ -16,6 +16,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -152,6 +154,18 @@ public abstract class AppTestBase {
 
   protected Object screen() {
     return navigation().getCurrentScreen(activity);
+  }
+
+  /** A view and every view under it. */
+  protected static List<View> views(View view) {
+    List<View> views = new ArrayList<>();
+    views.add(view);
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        views.addAll(views(((ViewGroup) view).getChildAt(i)));
+      }
+    }
+    return views;
   }
 
   /** The view of the screen shown: the container's last child. */

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -132,7 +131,8 @@ public class StartTest extends AppTestBase {
     launchWithLanguage();
     screenView().findViewById(R.id.terms_and_condition_text).performClick();
     idle();
-    WebView terms = webView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    WebView terms = (WebView) views(ShadowDialog.getLatestDialog().getWindow().getDecorView()).stream()
+        .filter(view -> view instanceof WebView).findFirst().get();
     waitFor(() -> shadowOf(terms).getLastLoadData() != null);
     assertTrue(shadowOf(terms).getLastLoadData().data.contains("<h1>Terms of service</h1>"));
   }
@@ -258,19 +258,6 @@ public class StartTest extends AppTestBase {
     view.<CheckBox>findViewById(R.id.accept_terms_and_conditions).setChecked(true);
     view.findViewById(R.id.permissionsButton).performClick();
     idle();
-  }
-
-  private static WebView webView(View view) {
-    if (view instanceof WebView) {
-      return (WebView) view;
-    }
-    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      WebView found = webView(((ViewGroup) view).getChildAt(i));
-      if (found != null) {
-        return found;
-      }
-    }
-    return null;
   }
 
   /** Answers the app's open permission request as Android does: a result for the request's intent. */

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -272,17 +271,6 @@ public class GeoFenceTest extends AppTestBase {
       }
     }
     return fields;
-  }
-
-  private static List<View> views(View view) {
-    List<View> views = new ArrayList<>();
-    views.add(view);
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        views.addAll(views(((ViewGroup) view).getChildAt(i)));
-      }
-    }
-    return views;
   }
 
   private String get(String path) {

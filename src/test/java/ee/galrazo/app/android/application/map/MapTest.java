@@ -3,7 +3,6 @@ package ee.galrazo.app.android.application.map;
 import android.app.Dialog;
 import android.content.Intent;
 import android.location.Location;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
@@ -31,7 +30,6 @@ import ee.galrazo.app.android.application.user.UserLicenseScreen;
 import ee.galrazo.app.android.utils.legacy.WMSTileProvider;
 import ee.galrazo.app.android.widget.LatLngView;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -287,10 +285,7 @@ public class MapTest extends MapTestBase {
     idle();
     RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.placeTypeList);
     // The types arrive in the background; the list shows them on its next layout.
-    waitFor(() -> {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-      return types.getChildCount() > 0;
-    });
+    waitFor(() -> types.getChildCount() > 0);
     types.getChildAt(0).performClick();
     idle();
     ((EditText) screenView().findViewById(R.id.placeUpdateNotes)).setText(notes);

@@ -2,7 +2,6 @@ package ee.galrazo.app.android.application.settings;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -16,8 +15,6 @@ import ee.galrazo.app.android.R;
 import ee.galrazo.app.android.application.home.LocaleScreen;
 import ee.galrazo.app.android.model.Settings;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -140,16 +137,5 @@ public class SettingsTest extends AppTestBase {
       }
     }
     idle();
-  }
-
-  private static List<View> views(View view) {
-    List<View> views = new ArrayList<>();
-    views.add(view);
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        views.addAll(views(((ViewGroup) view).getChildAt(i)));
-      }
-    }
-    return views;
   }
 }
