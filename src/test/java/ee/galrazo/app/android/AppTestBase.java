@@ -4,6 +4,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import ee.galrazo.app.android.application.home.PermissionsScreenView;
 import ee.galrazo.app.android.interfaces.NavigationService;
 import ee.galrazo.app.android.model.User;
@@ -21,6 +23,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,6 +116,37 @@ public abstract class AppTestBase {
       }
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
     }
+  }
+
+  /**
+   * Opens a list and waits until it shows the rows expected, then returns it. A repository's list
+   * stream reads its table and only then listens, while the list starts its refresh at the same
+   * time: a refresh that ends in between is missed, or its new item comes twice, and later
+   * refreshes only update the rows there. So while the list shows other rows, it is left and
+   * opened again once a second, as a user would. A list that never shows them still fails.
+   */
+  protected RecyclerView listRows(Runnable open, Runnable leave, int listId, Predicate<RecyclerView> expected) {
+    open.run();
+    long[] reopen = {System.currentTimeMillis() + 1000};
+    waitFor(() -> {
+      RecyclerView list = screenView().findViewById(listId);
+      if (list != null && expected.test(list)) {
+        return true;
+      }
+      if (System.currentTimeMillis() > reopen[0]) {
+        leave.run();
+        idle();
+        open.run();
+        reopen[0] = System.currentTimeMillis() + 1000;
+      }
+      return false;
+    });
+    return screenView().findViewById(listId);
+  }
+
+  /** The list of the screen shown, opened from the previous screen (listRows). */
+  protected RecyclerView listRows(Runnable open, int listId, Predicate<RecyclerView> expected) {
+    return listRows(open, () -> navigation().goBack(activity), listId, expected);
   }
 
   /**

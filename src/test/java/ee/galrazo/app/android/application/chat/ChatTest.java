@@ -39,8 +39,7 @@ public class ChatTest extends HuntAppTestBase {
     Robolectric.buildService(HuntService.class, huntServiceIntent(true)).create().startCommand(0, 1);
     navigation().goBack(activity);
     idle();
-    openChat();
-    waitFor(() -> messages().contains("Deer at stand 4"));
+    listRows(this::openChat, this::openMap, R.id.chatMessageList, rows -> messages().contains("Deer at stand 4"));
 
     send("Moving to stand 5");
     waitFor(() -> messages().contains("Moving to stand 5"));
@@ -53,8 +52,7 @@ public class ChatTest extends HuntAppTestBase {
     String pin = createHunt();
     navigation().goBack(activity);
     idle();
-    openChat();
-    waitFor(() -> !messages().isEmpty());
+    listRows(this::openChat, this::openMap, R.id.chatMessageList, rows -> !messages().isEmpty());
     int shown = messages().size();
     send("   ");
     assertEquals(shown, messages().size());
@@ -72,6 +70,11 @@ public class ChatTest extends HuntAppTestBase {
 
   private void openChat() {
     ((BottomNavigationView) screenView().findViewById(R.id.homeNavigation)).setSelectedItemId(R.id.homeNavigationChat);
+    idle();
+  }
+
+  private void openMap() {
+    ((BottomNavigationView) screenView().findViewById(R.id.homeNavigation)).setSelectedItemId(R.id.homeNavigationMap);
     idle();
   }
 

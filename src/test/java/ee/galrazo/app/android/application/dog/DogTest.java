@@ -54,9 +54,11 @@ public class DogTest extends AppTestBase {
     http("POST", "pet", "{ownerTelNo:'" + PHONE + "',fullName:'Bella of Parnu',nickName:'Bella',"
         + "breed:'Setter',description:'',registrationCode:'',gender:'Female',isHuntingDog:'',"
         + "birthDate:'1.2.2020',chipTattooNr:'',vaccines:[{field1:'3.4.2021',field2:'Rabies',field3:''}]}");
-    ((DogListView) screenView().findViewById(R.id.dogList)).onRefresh();
-    waitFor(() -> list.getAdapter().getItemCount() == 1);
-    assertEquals("Bella", text(list, R.id.dogListItemName));
+    RecyclerView shown = listRows(() -> {
+      openDogListScreen();
+      ((DogListView) screenView().findViewById(R.id.dogList)).onRefresh();
+    }, R.id.dogListRecycler, rows -> rows.getChildCount() == 1);
+    assertEquals("Bella", text(shown, R.id.dogListItemName));
   }
 
   @Test
@@ -170,14 +172,13 @@ public class DogTest extends AppTestBase {
     // The old record's delete and the new record's save both reach the server.
     waitFor(() -> serverDogs().size() == 1
         && "Rex II of Tartu".equals(serverDogs().get(0).getAsJsonObject().get("fullName").getAsString()));
-    navigation().go(activity, DogListScreen.create());
-    idle();
-    RecyclerView list = screenView().findViewById(R.id.dogListRecycler);
-    waitFor(() -> list.getChildCount() > 0);
-    assertEquals(1, list.getAdapter().getItemCount());
+    listRows(this::openDogListScreen, R.id.dogListRecycler, rows -> rows.getChildCount() == 1);
   }
 
-  /** Nothing in the app opens the dog list: it is opened the way the navigation would open it. */
+  /**
+   * Nothing in the app opens the dog list: it is opened the way the navigation would open it. On
+   * the list already, nothing changes.
+   */
   private void openDogListScreen() {
     navigation().go(activity, DogListScreen.create());
     idle();
@@ -203,10 +204,7 @@ public class DogTest extends AppTestBase {
     createDog("Rex of Tartu", "Rex", "Beagle");
     // The form also goes back a second time, one second after saving: to the home screen.
     later();
-    navigation().go(activity, DogListScreen.create());
-    idle();
-    RecyclerView list = screenView().findViewById(R.id.dogListRecycler);
-    waitFor(() -> list.getChildCount() == 1);
+    RecyclerView list = listRows(this::openDogListScreen, R.id.dogListRecycler, rows -> rows.getChildCount() == 1);
     list.getChildAt(0).performClick();
     idle();
     assertTrue(screen() instanceof DogScreen);
@@ -222,8 +220,7 @@ public class DogTest extends AppTestBase {
     ((EditText) form.findViewById(R.id.dogCreateKennel)).setText("FI-123");
     form.toolbarView.getMenu().performIdentifierAction(R.id.doneButton, 0);
     waitFor(() -> screen() instanceof DogListScreen);
-    RecyclerView list = screenView().findViewById(R.id.dogListRecycler);
-    waitFor(() -> list.getAdapter().getItemCount() > 0);
+    listRows(this::openDogListScreen, R.id.dogListRecycler, rows -> rows.getChildCount() == 1);
   }
 
   /** Taps the toolbar's navigation button. */

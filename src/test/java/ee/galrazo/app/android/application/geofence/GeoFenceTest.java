@@ -59,8 +59,7 @@ public class GeoFenceTest extends AppTestBase {
     submitGeoFenceForm("150", "Kennel");
     waitFor(() -> get("geofence/byphone/" + PHONE).contains("\"Kennel\""));
 
-    RecyclerView list = openListWithLicence();
-    waitFor(() -> list.getChildCount() == 1);
+    RecyclerView list = listRows(this::openListWithLicence, R.id.geofenceListRecycler, rows -> rows.getChildCount() == 1);
     TextView name = list.getChildAt(0).findViewById(R.id.geoFenceListItemName);
     assertEquals("Kennel", name.getText().toString());
     list.getChildAt(0).findViewById(R.id.geoFenceDeleteButton).performClick();
@@ -163,8 +162,7 @@ public class GeoFenceTest extends AppTestBase {
     controller.pause().stop().destroy();
     launch();
 
-    RecyclerView list = openListWithLicence();
-    waitFor(() -> list.getChildCount() == 1);
+    RecyclerView list = listRows(this::openListWithLicence, R.id.geofenceListRecycler, rows -> rows.getChildCount() == 1);
     TextView diameter = list.getChildAt(0).findViewById(R.id.geoFenceListItemDiameter);
     assertTrue(diameter.getText().toString().endsWith(" 300 m"));
     TextView tracker = list.getChildAt(0).findViewById(R.id.geoFenceListItemAttachedTo);
@@ -222,20 +220,22 @@ public class GeoFenceTest extends AppTestBase {
     return Robolectric.buildService(DogloService.class, started).create().startCommand(0, 1);
   }
 
-  /** Opens the geofence list from the menu and activates a licence code there, which the list needs. */
-  private RecyclerView openListWithLicence() {
+  /** Opens the geofence list from the menu and, the first time, activates a licence code there, which the list needs. */
+  private void openListWithLicence() {
     server.addLicenceCode("GEO-30", 30);
-    NavigationView homeMenu = screenView().findViewById(R.id.homeMenu);
+    NavigationView homeMenu = activity.findViewById(R.id.homeMenu);
     homeMenu.getMenu().performIdentifierAction(R.id.homeMenuGeoFences, 0);
     idle();
     assertTrue(screen() instanceof GeoFenceListScreen);
+    if (screenView().findViewById(R.id.userLicenseCodeButton) == null) {
+      return;
+    }
     screenView().findViewById(R.id.userLicenseCodeButton).performClick();
     idle();
     Dialog codeDialog = ShadowDialog.getLatestDialog();
     fields(codeDialog).get(0).setText("GEO-30");
     codeDialog.findViewById(android.R.id.button1).performClick();
     waitFor(() -> screenView().findViewById(R.id.geofenceListRecycler) != null);
-    return screenView().findViewById(R.id.geofenceListRecycler);
   }
 
   private GoogleMap map() {

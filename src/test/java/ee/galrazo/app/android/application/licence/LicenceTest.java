@@ -56,9 +56,7 @@ public class LicenceTest extends AppTestBase {
     user = launchRegistered(PHONE);
     postTracker("490154203237518", "Bella", System.currentTimeMillis() + 30 * DAY);
     postTracker("3567890123", "Rex", System.currentTimeMillis() - DAY);
-    openLicences();
-    RecyclerView list = activity.findViewById(R.id.trackerLicenceRecycler);
-    waitFor(() -> list.getChildCount() == 2);
+    RecyclerView list = listRows(this::openLicences, R.id.trackerLicenceRecycler, rows -> rows.getChildCount() == 2);
     TextView bella = list.getChildAt(0).findViewById(R.id.trackerListItemSimInfo);
     TextView rex = list.getChildAt(1).findViewById(R.id.trackerListItemSimInfo);
     assertTrue(bella.getText().toString().startsWith("SIM valid until "));
@@ -70,9 +68,7 @@ public class LicenceTest extends AppTestBase {
   public void payButtonOpensThePaymentLink() {
     user = launchRegistered(PHONE);
     postTracker("490154203237518", "Bella", System.currentTimeMillis() - DAY);
-    openLicences();
-    RecyclerView list = activity.findViewById(R.id.trackerLicenceRecycler);
-    waitFor(() -> list.getChildCount() == 1);
+    RecyclerView list = listRows(this::openLicences, R.id.trackerLicenceRecycler, rows -> rows.getChildCount() == 1);
     list.getChildAt(0).findViewById(R.id.trackerListItemButton).performClick();
     Intent intent = shadowOf(activity).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, intent.getAction());

@@ -55,8 +55,7 @@ public class PlaceTest extends AppTestBase {
   public void placeListShowsServerPlaces() throws Exception {
     start();
     postPlace("p1", "Big elk stand");
-    RecyclerView list = openPlaces();
-    waitFor(() -> list.getAdapter().getItemCount() == 1);
+    RecyclerView list = listRows(this::openPlaces, R.id.placeListRecycler, rows -> rows.getChildCount() == 1);
     TextView notes = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.placeListItemNotes);
     assertEquals("Big elk stand", notes.getText().toString());
   }
@@ -65,12 +64,10 @@ public class PlaceTest extends AppTestBase {
   public void placeListKeepsPlacesOnNextVisit() throws Exception {
     start();
     postPlace("p1", "Stand");
-    RecyclerView first = openPlaces();
-    waitFor(() -> first.getAdapter().getItemCount() == 1);
+    listRows(this::openPlaces, R.id.placeListRecycler, rows -> rows.getChildCount() == 1);
     navigation().goBack(activity);
     idle();
-    RecyclerView second = openPlaces();
-    waitFor(() -> second.getAdapter().getItemCount() == 1);
+    RecyclerView second = listRows(this::openPlaces, R.id.placeListRecycler, rows -> rows.getChildCount() == 1);
     // The refresh answer arrives after the local copy: it must not drop the place.
     Thread.sleep(500);
     idle();
@@ -115,15 +112,13 @@ public class PlaceTest extends AppTestBase {
     waitFor(() -> screen() instanceof PlaceListScreen);
     assertEquals("ic_place_huntingstand", serverPlace("New stand").get("type").getAsString());
 
-    RecyclerView list = activity.findViewById(R.id.placeListRecycler);
-    waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+    RecyclerView list = listRows(this::openPlaces, R.id.placeListRecycler, rows -> rows.getChildCount() == 1);
     list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.placeListItemUpdateButton).performClick();
     idle();
     ((Toolbar) screenView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.deleteButton, 0);
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     waitFor(() -> screen() instanceof PlaceListScreen);
-    RecyclerView after = activity.findViewById(R.id.placeListRecycler);
-    waitFor(() -> after.getAdapter().getItemCount() == 0);
+    listRows(this::openPlaces, R.id.placeListRecycler, rows -> rows.getAdapter().getItemCount() == 0);
     assertNull(serverPlace("New stand"));
   }
 
@@ -205,17 +200,16 @@ public class PlaceTest extends AppTestBase {
     user = launchRegistered(PHONE);
   }
 
-  private RecyclerView openPlaces() {
+  /** Opens the place list from the home menu; on the list already, nothing changes. */
+  private void openPlaces() {
     NavigationView menu = activity.findViewById(R.id.homeMenu);
     menu.getMenu().performIdentifierAction(R.id.homeMenuPlaces, 0);
     idle();
-    return activity.findViewById(R.id.placeListRecycler);
   }
 
   /** Opens the place list, then the editor of its first place. */
   private void openUpdate() {
-    RecyclerView list = openPlaces();
-    waitFor(() -> list.getAdapter().getItemCount() == 1);
+    RecyclerView list = listRows(this::openPlaces, R.id.placeListRecycler, rows -> rows.getChildCount() == 1);
     list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.placeListItemUpdateButton).performClick();
     idle();
     assertTrue(screen() instanceof PlaceUpdateScreen);

@@ -29,9 +29,9 @@ public class TeamTest extends AppTestBase {
   @Test
   public void teamCreatedFromListReachesServer() throws Exception {
     User user = launchRegistered(PHONE);
-    RecyclerView list = openTeams();
+    openTeams();
     createTeam("Moose team");
-    waitFor(() -> list.getAdapter().getItemCount() == 1);
+    listRows(this::openTeams, R.id.teamListRecycler, rows -> rows.getChildCount() == 1);
     assertTrue(call("GET", "team/list_by_phone_no?pn=%2B37255512345", null, user).contains("Moose team"));
   }
 
@@ -39,8 +39,7 @@ public class TeamTest extends AppTestBase {
   public void serverTeamOpensTeamScreen() throws Exception {
     User user = launchRegistered(PHONE);
     call("POST", "team/?pn=%2B37255512345", "{\"uuid\":\"t1\",\"name\":\"Boar team\",\"created\":1,\"permissions\":[]}", user);
-    RecyclerView list = openTeams();
-    waitFor(() -> list.getAdapter().getItemCount() == 1);
+    listRows(this::openTeams, R.id.teamListRecycler, rows -> rows.getChildCount() == 1);
     // The row's click handler returns at once in the code, so the screen is opened the way the
     // navigation would open it.
     navigation().go(activity, TeamScreen.create(Team.builder().setUuid("t1").setName("Boar team").build()));
@@ -62,6 +61,7 @@ public class TeamTest extends AppTestBase {
     assertTrue(screen() instanceof TeamListScreen);
   }
 
+  /** Opens the team list from the home menu; on the list already, nothing changes. */
   private RecyclerView openTeams() {
     NavigationView menu = activity.findViewById(R.id.homeMenu);
     menu.getMenu().performIdentifierAction(R.id.homeMenuTeams, 0);

@@ -26,7 +26,6 @@ import ee.galrazo.app.android.application.home.HomeScreen;
 import ee.galrazo.app.android.model.Tracker;
 import ee.galrazo.app.android.model.User;
 
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -285,23 +284,8 @@ public class TrackerTest extends AppTestBase {
 
   /** Opens the trackers list and waits for its one row (located: with the time of its location). */
   private RecyclerView trackerRows(boolean located) {
-    openTrackers();
-    AtomicInteger tries = new AtomicInteger();
-    // The list reads its table and only then listens: a refresh that ends in between is missed, or
-    // its new tracker comes twice (in the table and as news). Later refreshes only update the rows
-    // it has, so it is opened again, as a user would.
-    waitFor(() -> {
-      RecyclerView rows = activity.findViewById(R.id.trackerListRecycler);
-      if (rows.getChildCount() != 1 && tries.incrementAndGet() % 100 == 0) {
-        navigation().goBack(activity);
-        idle();
-        openTrackers();
-        return false;
-      }
-      return rows.getChildCount() == 1
-          && (!located || !text(rows.getChildAt(0), R.id.trackerListItemStatusTime).isEmpty());
-    });
-    return activity.findViewById(R.id.trackerListRecycler);
+    return listRows(this::openTrackers, R.id.trackerListRecycler, rows -> rows.getChildCount() == 1
+        && (!located || !text(rows.getChildAt(0), R.id.trackerListItemStatusTime).isEmpty()));
   }
 
   private void menu(int item) {
