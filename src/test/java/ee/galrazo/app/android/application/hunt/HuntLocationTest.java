@@ -31,12 +31,7 @@ public class HuntLocationTest extends HuntAppTestBase {
 
   @Test
   public void huntLocationIsCreatedFromMapMenuUpdatedAndDeleted() {
-    setLocation(58.38, 26.72);
-    launchRegistered("+37255500001");
-    activateLicence();
-    String code = createHunt();
-    navigation().goBack(activity);
-    idle();
+    String code = licensedHuntOnTheMap();
     GoogleMap map = map();
     map.performLongClick(new LatLng(58.381, 26.721));
     idle();
@@ -104,12 +99,7 @@ public class HuntLocationTest extends HuntAppTestBase {
   /** A hunter who joins the running hunt shows at the next poll: every 5 s with a licence. */
   @Test
   public void hunterJoiningLaterShowsOnTheMap() {
-    setLocation(58.38, 26.72);
-    launchRegistered("+37255500001");
-    activateLicence();
-    String pin = createHunt();
-    navigation().goBack(activity);
-    idle();
+    String pin = licensedHuntOnTheMap();
     String other = signIn("+37255500002");
     call(other, "GET", "hunt/join?pin=" + pin + "&imei=other", null);
     call(other, "POST", "hl?pin=" + pin, "{\"imei\":\"other\",\"name\":\"Other\",\"cellnumber\":\"+37255500002\","
@@ -192,5 +182,16 @@ public class HuntLocationTest extends HuntAppTestBase {
 
   private <T extends android.view.View> T shown(int id) {
     return screenView().findViewById(id);
+  }
+
+  /** A fix, a registered user with a licence, and a hunt they created, back on the home map; gives its code. */
+  private String licensedHuntOnTheMap() {
+    setLocation(58.38, 26.72);
+    launchRegistered("+37255500001");
+    activateLicence();
+    String code = createHunt();
+    navigation().goBack(activity);
+    idle();
+    return code;
   }
 }
