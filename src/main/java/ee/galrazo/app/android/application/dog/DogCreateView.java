@@ -15,6 +15,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
 
 import butterknife.BindView;
@@ -167,11 +168,13 @@ public class DogCreateView extends NestedScrollView implements Stateful {
                 .setDescription(description)
                 .build();
 
-        // goBack is scheduled 1000 ms later, independent of when the create task finishes.
+        // goBack is scheduled 1000 ms later and runs only if the view is still attached by then.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                navigationService.goBack(getContext());
+                if (ViewCompat.isAttachedToWindow(DogCreateView.this)) {
+                    navigationService.goBack(getContext());
+                }
             }
         }, 1000);
 
