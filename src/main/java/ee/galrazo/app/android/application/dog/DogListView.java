@@ -140,6 +140,18 @@ public class DogListView extends SwipeRefreshLayout implements SwipeRefreshLayou
         adapter.itemManager.prepend(dogs.created());
         adapter.itemManager.update(dogs.updated());
         adapter.itemManager.remove(dogs.deleted());
+        sortDogs();
+    }
+
+    // Sorts the shared item list in place by full name once per change, then redraws the rows.
+    private void sortDogs() {
+        Collections.sort(adapter.itemManager.get(), new Comparator<Dog>() {
+            @Override
+            public int compare(Dog o1, Dog o2) {
+                return o1.fullName().compareTo(o2.fullName());
+            }
+        });
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -221,15 +233,6 @@ public class DogListView extends SwipeRefreshLayout implements SwipeRefreshLayou
 
         @Override
         public void onBindViewHolder(@NonNull final DogListViewHolder holder, int position) {
-
-            // Sorts the shared item list in place by full name on each bind, so positions below
-            // refer to the sorted order.
-            Collections.sort(itemManager.get(), new Comparator<Dog>() {
-                @Override
-                public int compare(Dog o1, Dog o2) {
-                    return o1.fullName().compareTo(o2.fullName());
-                }
-            });
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
