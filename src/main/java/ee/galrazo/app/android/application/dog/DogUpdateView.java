@@ -230,9 +230,8 @@ public class DogUpdateView extends NestedScrollView implements Stateful, Navigat
         if(!dog.fullName().equals(name)){
              taskManager.start(createDogTaskId, dogRepository.deleteDog(dog));
         }
-        // The owner phone comes from the repository's current user. Tracker fields and the hunting
-        // flag are set to empty strings, and the list fields are carried over from the existing
-        // Dog.
+        // The owner phone comes from the repository's current user. Tracker fields, the hunting
+        // flag and the list fields are carried over from the existing Dog.
         Dog updatedDog = Dog.builder()
                 .setOwnerTelNo(userRepository.getCurrent().phoneNo())
                 .setFullName(data.name())
@@ -241,8 +240,8 @@ public class DogUpdateView extends NestedScrollView implements Stateful, Navigat
                 .setBirthDate(birthDate)
                 .setGender(gender)
                 .setRegistrationCode(registrationCode)
-                .setTrackerIMEI("")
-                .setTrackerTelNo("")
+                .setTrackerIMEI(dog.trackerIMEI())
+                .setTrackerTelNo(dog.trackerTelNo())
                 .setChipTattooNr(chipTattooNr)
                 .setOffSpring(dog.offSpring())
                 .setHuntResults(dog.huntResults())
@@ -250,7 +249,7 @@ public class DogUpdateView extends NestedScrollView implements Stateful, Navigat
                 .setVaccines(dog.vaccines())
                 .setMedicalCases(dog.medicalCases())
                 .setShows(dog.shows())
-                .setIsHuntingDog("")
+                .setIsHuntingDog(dog.isHuntingDog())
                 .setDescription(description)
                 .build();
         // new Handler() binds to the calling thread's looper, so this must run on the UI thread.
