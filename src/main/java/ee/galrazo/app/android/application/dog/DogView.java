@@ -270,6 +270,7 @@ public class DogView extends NestedScrollView implements Stateful {
                     {
                         public void onClick(DialogInterface dialog, int whichButton)
                         {
+                            if(TextUtils.isEmpty(datePicker.getText())) return;
                             DogTableObject obj = new DogTableObject(datePicker.getText().toString(), input1.getText().toString(), datePicker2.getText().toString());
                             // The new entry is appended to the shared group list, so the adapter
                             // sees it at once. Collapsing the group makes it render again when it
@@ -301,8 +302,7 @@ public class DogView extends NestedScrollView implements Stateful {
                                 public int compare(DogTableObject o1, DogTableObject o2) {
                                     try {
                                         // Comparing o2 to o1 gives a descending order. Any entry
-                                        // whose first field does not parse, including an empty one
-                                        // because no date was picked, makes the sort throw
+                                        // whose first field does not parse makes the sort throw
                                         // IllegalArgumentException out of the OK handler.
                                         return f.parse(o2.getField1()).compareTo(f.parse(o1.getField1()));
                                     } catch (ParseException e) {
@@ -391,6 +391,7 @@ public class DogView extends NestedScrollView implements Stateful {
                     {
                         public void onClick(DialogInterface dialog, int whichButton)
                         {
+                            if(TextUtils.isEmpty(datePicker.getText())) return;
                             // Order is date, treatment, vet. The date must stay first because both
                             // the sort and the header check read field1.
                             DogTableObject obj = new DogTableObject(datePicker.getText().toString(), input1.getText().toString(), input2.getText().toString());
@@ -500,6 +501,7 @@ public class DogView extends NestedScrollView implements Stateful {
                     {
                         public void onClick(DialogInterface dialog, int whichButton)
                         {
+                            if(TextUtils.isEmpty(datePicker.getText())) return;
                             // Order is date, location, result. The date must stay first for the
                             // same reason.
                             DogTableObject obj = new DogTableObject(datePicker.getText().toString(), input1.getText().toString(), input2.getText().toString());
@@ -798,9 +800,8 @@ public class DogView extends NestedScrollView implements Stateful {
     }
 
     /**
-     * Saves a copy of the dog in which registration code, tracker IMEI, tracker phone number and
-     * hunting-dog flag are set to empty strings. Every other field is copied unchanged. Afterwards
-     * it returns to the dog list without waiting for the save.
+     * Saves a copy of the dog with every field copied unchanged. Afterwards it returns to the dog
+     * list without waiting for the save.
      */
     public void onGoBackButtonClick() {
         final Dog updatedDog = Dog.builder()
@@ -810,9 +811,9 @@ public class DogView extends NestedScrollView implements Stateful {
                 .setBreed(dog.breed())
                 .setBirthDate(dog.birthDate())
                 .setGender(dog.gender())
-                .setRegistrationCode("")
-                .setTrackerIMEI("")
-                .setTrackerTelNo("")
+                .setRegistrationCode(dog.registrationCode())
+                .setTrackerIMEI(dog.trackerIMEI())
+                .setTrackerTelNo(dog.trackerTelNo())
                 .setChipTattooNr(dog.chipTattooNr())
                 .setOffSpring(dog.offSpring())
                 .setHuntResults(dog.huntResults())
@@ -820,7 +821,7 @@ public class DogView extends NestedScrollView implements Stateful {
                 .setVaccines(dog.vaccines())
                 .setMedicalCases(dog.medicalCases())
                 .setShows(dog.shows())
-                .setIsHuntingDog("")
+                .setIsHuntingDog(dog.isHuntingDog())
                 .setDescription(dog.description())
                 .build();
         taskManager.start(updateDogTaskId, dogRepository.updateDog(updatedDog));
