@@ -33,6 +33,7 @@ import ee.galrazo.app.android.utils.task.TaskManager;
 import ee.galrazo.app.android.widget.ItemManager;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
@@ -266,7 +267,16 @@ public class GeoFenceListView extends SwipeRefreshLayout implements
                     // notifyItemRangeChanged rebinds the following rows, so their listeners
                     // capture updated positions.
                     if (itemManager.get(position) != null) {
-                        hlGeoFenceRepository.removeGeoFence(itemManager.get(position)).subscribe();
+                        hlGeoFenceRepository.removeGeoFence(itemManager.get(position)).subscribe(
+                                new Action() {
+                                    @Override public void run() throws Exception {
+                                    }
+                                },
+                                new Consumer<Throwable>() {
+                                    @Override public void accept(Throwable throwable) throws Exception {
+                                        Timber.e(throwable, "Failed to remove geofence");
+                                    }
+                                });
                         itemManager.remove(itemManager.get(position));
                         notifyItemRemoved(position);
                         notifyItemRangeChanged(position, getItemCount());
