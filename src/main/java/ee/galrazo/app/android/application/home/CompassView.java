@@ -212,7 +212,7 @@ public class CompassView extends RelativeLayout implements CompassUtils.CompassU
     protected void onDetachedFromWindow() {
         // Stops the stream callbacks and unregisters the sensor listener before the view is
         // detached.
-        disposables.dispose();
+        disposables.clear();
         if (this.compassUtils.getSensorManager() != null){
             this.compassUtils.getSensorManager().unregisterListener(compassUtils);
         }
