@@ -553,6 +553,9 @@ public class HomeScreenView extends DrawerLayout
     @OnClick(R.id.homeMapInteractionButton)
     void onHomeMapInteractionButtonClick() {
         // Uses the camera target, the centre of the padded map view.
+        if (googleMap == null) {
+            return;
+        }
         double mapLatitude = googleMap.getCameraPosition().target.latitude;
         double mapLongitude = googleMap.getCameraPosition().target.longitude;
         LatLng latLng = new LatLng(mapLatitude, mapLongitude);
@@ -577,11 +580,17 @@ public class HomeScreenView extends DrawerLayout
 
     @OnClick(R.id.homeMapZoomInButton)
     void onHomeMapZoomInButtonClick() {
+        if (googleMap == null) {
+            return;
+        }
         googleMap.animateCamera(CameraUpdateFactory.zoomIn());
     }
 
     @OnClick(R.id.homeMapZoomOutButton)
     void onHomeMapZoomOutButtonClick() {
+        if (googleMap == null) {
+            return;
+        }
         googleMap.animateCamera(CameraUpdateFactory.zoomOut());
     }
 
@@ -1036,6 +1045,7 @@ public class HomeScreenView extends DrawerLayout
         huntCreateDialog = new AlertDialog.Builder(getContext())
                 .setView(huntCreateView)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    huntCreateDialog.setOnDismissListener(null);
                     goToHuntScreen();
                 })
                 .setOnDismissListener(dialog -> {
