@@ -15,7 +15,7 @@ import ee.galrazo.app.android.infrastructure.flow.BaseViewScreen;
  * The screen therefore must carry no state of its own.
  */
 @AutoValue
-public class LocaleScreen extends BaseViewScreen {
+public abstract class LocaleScreen extends BaseViewScreen {
 
     public static final Parcelable.Creator<LocaleScreen> CREATOR = new Parcelable.ClassLoaderCreator<LocaleScreen>() {
 
