@@ -173,14 +173,16 @@ public class PermissionsScreenView extends CoordinatorLayout {
                     document = Jsoup.connect(context.getResources().getString(R.string.terms_of_service)).get();
 
                     Elements elements = document.select("main");
-                    Element element = elements.get(0);
+                    Element element = elements.first();
 
-                    return element.toString();
+                    if (element != null) {
+                        return element.toString();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // On an IO error the empty string is loaded, giving a blank page with the spinner
-                // hidden.
+                // On an IO error, or when the page has no main element, the empty string is loaded,
+                // giving a blank page with the spinner hidden.
                 return "";
             }
 
