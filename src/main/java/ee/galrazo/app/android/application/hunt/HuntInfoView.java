@@ -150,7 +150,7 @@ public class HuntInfoView extends CardView implements Stateful {
         // Detaching first keeps a delete result from reaching a view that is leaving the window.
         // Dismissing keeps the dialog from outliving it.
         taskManager.detach(deleteTaskId);
-        disposables.dispose();
+        disposables.clear();
         finishHuntConfirmDialog.dismiss();
         super.onDetachedFromWindow();
     }
