@@ -116,11 +116,7 @@ public class TrackerLicencesView extends NestedScrollView implements Stateful {
     void updateTrackers(Transaction<Tracker> transaction) {
         this.adapter.itemManager.prepend(transaction.created());
         this.adapter.itemManager.update(transaction.updated());
-        for (int i = 0; i < this.adapter.itemManager.get().size(); i++) {
-           if (this.adapter.itemManager.get(i).owner().equals(userRepository.getCurrent().phoneNo())) {
-               this.adapter.itemManager.remove(transaction.deleted());
-           }
-        }
+        this.adapter.itemManager.remove(transaction.deleted());
         this.adapter.notifyDataSetChanged();
         startOrStopPinging();
     }
@@ -336,6 +332,8 @@ public class TrackerLicencesView extends NestedScrollView implements Stateful {
                 if (isExpired) {
                     holder.validUntilView.setTextColor(context.getResources().getColor(R.color.material_color_red_primary_dark));
                 }
+            } else {
+                holder.validUntilView.setText("");
             }
 
             holder.payButton.setOnClickListener(new OnClickListener() {
@@ -355,7 +353,7 @@ public class TrackerLicencesView extends NestedScrollView implements Stateful {
                 public void onClick(View v) {
                     // Emits only for trackers whose ownerPhone equals the stored user phone. The
                     // item is re-read at the holder's current adapter position.
-                    if (tracker.ownerPhone().equals(userPhone)) {
+                    if (tracker.ownerPhone().equals(userPhone) && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         clickSubject.onNext(itemManager.get(holder.getAdapterPosition()));
                     }
                 }
