@@ -660,6 +660,9 @@ public final class HuntLocationMapUtils implements MapUtils {
     private void refreshGeoCircles() {
         // Subscribes to the geofence stream again, and updateGeoFences redraws every circle on
         // each emission.
+        if (disposables != null) {
+            disposables.dispose();
+        }
         disposables = new CompositeDisposable();
         disposables.add(geoFenceRepository.getGeoFences().subscribe(this::updateGeoFences));
     }
@@ -964,11 +967,19 @@ public final class HuntLocationMapUtils implements MapUtils {
         okButton.setOnClickListener(view -> {
 
             Random rand = new Random();
-            int id = rand.nextInt(99);
+            int id = rand.nextInt(Integer.MAX_VALUE);
             boolean formNotFilled = false;
+            int diameter = 0;
             if (TextUtils.isEmpty(geoCircleRadius.getText())) {
                 formNotFilled = true;
                 geoCircleRadius.setError(context.getString(R.string.error_general));
+            } else {
+                try {
+                    diameter = Integer.parseInt(geoCircleRadius.getText().toString());
+                } catch (NumberFormatException e) {
+                    formNotFilled = true;
+                    geoCircleRadius.setError(context.getString(R.string.error_general));
+                }
             }
             if (TextUtils.isEmpty(geofenceName.getText())) {
                 formNotFilled = true;
@@ -985,7 +996,7 @@ public final class HuntLocationMapUtils implements MapUtils {
                         Tracker tracker = trackers.get(getTrackerIMEI);
                         HLGeoFence geoFence = HLGeoFence.builder()
                                 .setCreatedAt(System.currentTimeMillis())
-                                .setDiameter(Integer.parseInt(geoCircleRadius.getText().toString()))
+                                .setDiameter(diameter)
                                 .setLatitude(latLng.latitude)
                                 .setLongitude(latLng.longitude)
                                 .setAttachedTrackerIMEI(tracker.deviceId())
