@@ -102,7 +102,11 @@ public class MapContextMenuView extends NestedScrollView implements Stateful {
                     // The item is looked up by the holder's current adapter position, not the
                     // bound position, so a click still maps to the right item if the list changed
                     // without a rebind.
-                    Item item = itemItemManager.get(holder.getAdapterPosition());
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    Item item = itemItemManager.get(adapterPosition);
                     clickSubject.onNext(item);
                 }
             });
