@@ -319,10 +319,15 @@ public final class PlaceMapUtils implements MapUtils {
                 marker.setAlpha(0.6f);
                 markers.put(placeId, marker);
             } else if (geoJson != null && place.isPath()) {
-                this.paths.put(placeId, drawGeoJson(googleMap, place));
+                MapGeometryHolder holder = drawGeoJson(googleMap, place);
+                if (holder != null) {
+                    this.paths.put(placeId, holder);
+                }
             } else if (geoJson != null && place.isArea()) {
                 MapGeometryHolder holder = drawGeoJson(googleMap, place);
-                this.areas.put(placeId, holder);
+                if (holder != null) {
+                    this.areas.put(placeId, holder);
+                }
                 Timber.i("notes = " + place.notes());
                 Timber.i(geoJson);
             }
@@ -341,6 +346,11 @@ public final class PlaceMapUtils implements MapUtils {
             String geoJson = place.geoJson();
             if (latLng != null) {
                 Marker marker = markers.get(placeId);
+                if (marker == null) {
+                    marker = googleMap.addMarker(new MarkerOptions().position(latLng));
+                    marker.setTag(PlaceTag.create(placeId));
+                    markers.put(placeId, marker);
+                }
                 BitmapDescriptor icon = createIcon(place);
                 marker.setPosition(latLng);
                 marker.setIcon(icon);
@@ -352,11 +362,23 @@ public final class PlaceMapUtils implements MapUtils {
                     marker.showInfoWindow();
                 }
             } else if (geoJson != null && place.isPath()) {
-                this.paths.get(placeId).removeAll();
-                this.paths.put(placeId, drawGeoJson(googleMap, place));
+                MapGeometryHolder old = this.paths.remove(placeId);
+                if (old != null) {
+                    old.removeAll();
+                }
+                MapGeometryHolder holder = drawGeoJson(googleMap, place);
+                if (holder != null) {
+                    this.paths.put(placeId, holder);
+                }
             } else if (geoJson != null && place.isArea()) {
-                this.areas.get(placeId).removeAll();
-                this.areas.put(placeId, drawGeoJson(googleMap, place));
+                MapGeometryHolder old = this.areas.remove(placeId);
+                if (old != null) {
+                    old.removeAll();
+                }
+                MapGeometryHolder holder = drawGeoJson(googleMap, place);
+                if (holder != null) {
+                    this.areas.put(placeId, holder);
+                }
             }
         }
         // Removed from places first, so info window lookups on a stale tag return nothing.
@@ -543,7 +565,7 @@ public final class PlaceMapUtils implements MapUtils {
                             .repeatWhen(new Function<Flowable<Object>, Publisher<Object>>() {
                                 @Override
                                 public Publisher<Object> apply(@NonNull Flowable<Object> objectFlowable) throws Exception {
-                                    return Flowable.timer(1, TimeUnit.MINUTES)
+                                    return objectFlowable.delay(1, TimeUnit.MINUTES)
                                             .onBackpressureDrop()
                                             .cast(Object.class);
                                 }
@@ -554,7 +576,7 @@ public final class PlaceMapUtils implements MapUtils {
                             .retryWhen(new Function<Flowable<Throwable>, Publisher<Object>>() {
                                 @Override
                                 public Publisher<Object> apply(@NonNull Flowable<Throwable> throwableFlowable) throws Exception {
-                                    return Flowable.timer(1, TimeUnit.MINUTES)
+                                    return throwableFlowable.delay(1, TimeUnit.MINUTES)
                                             .onBackpressureDrop()
                                             .cast(Object.class);
                                 }
