@@ -216,6 +216,11 @@ public final class TargetMapUtils implements MapUtils {
                     // snapshot with a null target removes them.
                     return;
                 } else {
+                    if (marker != null) {
+                        marker.remove();
+                        marker = null;
+                    }
+
                     targetLatLng = Formatter.locationToLatLng(mL.location());
                 }
             } else {
