@@ -193,7 +193,7 @@ public class PlaceListView extends LinearLayout
     {
         taskManager.detach(refreshPlacesTaskId);
         taskManager.detach(getPlacesTaskId);
-        disposables.dispose();
+        disposables.clear();
         super.onDetachedFromWindow();
     }
 
