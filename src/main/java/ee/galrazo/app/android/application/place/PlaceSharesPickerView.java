@@ -321,13 +321,21 @@ public class PlaceSharesPickerView extends LinearLayout
             // wildcard.
             String constraintEscaped = "%" + constraint.toString() + "%";
 
-            return contentResolver.query(
-                ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
-                PROJECTION,
-                SELECTION,
-                new String[]{constraintEscaped, constraintEscaped},
-                ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC"
-            );
+            try
+            {
+                return contentResolver.query(
+                    ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                    PROJECTION,
+                    SELECTION,
+                    new String[]{constraintEscaped, constraintEscaped},
+                    ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC"
+                );
+            }
+            catch(SecurityException e)
+            {
+                // Without the contacts permission no suggestions show.
+                return null;
+            }
         }
 
         @Override
