@@ -73,8 +73,8 @@ public class PlaceUpdateView extends NestedScrollView implements Stateful, Navig
   private User user;
   private boolean isHuntingLocation = false;
   /**
-   * Each instance starts with random task ids. onRestoreState replaces the update and post ids
-   * with saved ones so a running task can be attached again.
+   * Each instance starts with random task ids. onRestoreState replaces the update, post and delete
+   * ids with saved ones so a running task can be attached again.
    */
   private String placeUpdateTaskId = UUID.randomUUID().toString();
   private String huntLocationPostTaskId = UUID.randomUUID().toString();
@@ -287,6 +287,7 @@ public class PlaceUpdateView extends NestedScrollView implements Stateful, Navig
     // Write order must match the reads in onRestoreState.
     parcel.writeString(placeUpdateTaskId);
     parcel.writeString(huntLocationPostTaskId);
+    parcel.writeString(huntLocationDeleteTaskId);
     parcel.writeBundle(deleteConfirmationDialog.onSaveInstanceState());
     parcel.writeBundle(unsavedChangesDialog.onSaveInstanceState());
   }
@@ -294,6 +295,7 @@ public class PlaceUpdateView extends NestedScrollView implements Stateful, Navig
   @Override public void onRestoreState(Parcel parcel) {
     placeUpdateTaskId = parcel.readString();
     huntLocationPostTaskId = parcel.readString();
+    huntLocationDeleteTaskId = parcel.readString();
     deleteConfirmationDialog.onRestoreInstanceState(parcel.readBundle(getClass().getClassLoader()));
     unsavedChangesDialog.onRestoreInstanceState(parcel.readBundle(getClass().getClassLoader()));
   }
