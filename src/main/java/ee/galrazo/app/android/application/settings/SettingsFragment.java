@@ -321,7 +321,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
                     // Keeps only the HTML of the first <main> element and drops the rest of the
                     // page.
-                    result = elements.get(0).toString();
+                    result = elements.isEmpty() ? "" : elements.get(0).toString();
 
                 } catch (IOException e) {
                     // On an IOException the result stays empty, so the WebView shows a blank page
