@@ -74,8 +74,8 @@ public class SettingsScreenView extends CoordinatorLayout {
         if (activity != null) {
             final FragmentManager fragmentManager = activity.getSupportFragmentManager();
             final Fragment fragment = fragmentManager.findFragmentById(R.id.settingsFragment);
-            if (fragment != null) {
-                fragmentManager.beginTransaction().remove(fragment).commit();
+            if (fragment != null && !fragmentManager.isDestroyed()) {
+                fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
             }
         }
         // The fragment is removed before the view finishes its own detach.
