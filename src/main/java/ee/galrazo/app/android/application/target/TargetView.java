@@ -203,7 +203,7 @@ public class TargetView extends NestedScrollView {
 	@Override
 	protected void onDetachedFromWindow() {
 		// Ends both subscriptions before the view detaches.
-		disposables.dispose();
+		disposables.clear();
 		super.onDetachedFromWindow();
 	}
 }
