@@ -73,9 +73,13 @@ final class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.TeamPermissionV
       }
     });
 
-    holder.spinner.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+    holder.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
-      public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+      public void onNothingSelected(AdapterView<?> adapterView) {
+      }
+
+      @Override
+      public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // Spinner position 0 maps to "admin" and 1 to "view". Any other position emits nothing.
         // The bound item is not changed; a modified copy is emitted.
         if (i == 0) {
