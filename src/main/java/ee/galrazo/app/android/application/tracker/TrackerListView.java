@@ -130,8 +130,8 @@ public class TrackerListView extends SwipeRefreshLayout implements
     }
 
     /**
-     * Applies a change set: created trackers go to the front and updated ones are replaced.
-     * Pinging is then re-evaluated against the new size.
+     * Applies a change set: created trackers are added, updated ones are replaced and the list is
+     * kept sorted by name. Pinging is then re-evaluated against the new size.
      */
     void updateTrackers(Transaction<Tracker> trackers) {
         adapter.itemManager.prepend(trackers.created());
@@ -143,6 +143,14 @@ public class TrackerListView extends SwipeRefreshLayout implements
                 adapter.itemManager.remove(trackers.deleted());
             }
         }
+
+        Collections.sort(adapter.itemManager.get(), new Comparator<Tracker>() {
+            @Override
+            public int compare(Tracker a, Tracker b) {
+                return a.name().compareTo(b.name());
+            }
+        });
+        adapter.notifyDataSetChanged();
 
         startOrStopPinging();
     }
@@ -328,13 +336,6 @@ public class TrackerListView extends SwipeRefreshLayout implements
         @SuppressLint("ResourceAsColor")
         @Override
         public void onBindViewHolder(TrackerViewHolder holder, int position) {
-            Collections.sort(itemManager.get(), new Comparator<Tracker>() {
-                @Override
-                public int compare(Tracker a, Tracker b) {
-                    return a.name().compareTo(b.name());
-                }
-            });
-
             final Tracker tracker = this.itemManager.get(position);
             HuntLocation location = tracker.location();
 
@@ -350,8 +351,13 @@ public class TrackerListView extends SwipeRefreshLayout implements
             holder.itemView.setOnClickListener(v -> {
                 // Only trackers whose ownerPhone equals the stored user phone emit a click. Taps
                 // on other rows do nothing.
-                if (tracker.ownerPhone().equals(TrackerListView.userPhone)) {
-                    clickSubject.onNext(itemManager.get(holder.getAdapterPosition()));
+                int current = holder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                Tracker clicked = itemManager.get(current);
+                if (clicked.ownerPhone().equals(TrackerListView.userPhone)) {
+                    clickSubject.onNext(clicked);
 
                 }
             });
