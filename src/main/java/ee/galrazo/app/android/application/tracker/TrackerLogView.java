@@ -76,6 +76,8 @@ public class TrackerLogView extends CoordinatorLayout {
      * Milliseconds between re-renders, so 10000 means once every 10 seconds.
      */
     private final int DELAY_TIME = 10000;
+    private Handler handler;
+    private Runnable refreshRunnable;
 
     @Inject
     NavigationService navigationService;
@@ -145,15 +147,18 @@ public class TrackerLogView extends CoordinatorLayout {
             public void accept(@NonNull final LocationData data) throws Exception {
                 // The Handler binds to the looper of the thread that delivers the emission, so
                 // that thread must have one.
-                final Handler handler = new Handler();
+                if (handler != null) {
+                    handler.removeCallbacks(refreshRunnable);
+                }
+                // The map is merged once, before any run, so that update() can find the shown
+                // tracker by its device id.
+                updateTrackers(data.trackers());
+                handler = new Handler();
                 // Stops listening after the first emission and re-renders the log periodically.
-                handler.postDelayed(new Runnable() {
+                refreshRunnable = new Runnable() {
                     @Override
                     public void run() {
                         System.out.println(data.trackers().created().size());
-                        // The map is merged first so that update() can find the shown tracker by
-                        // its device id.
-                        updateTrackers(data.trackers());
                         System.out.println(trackers);
                         update(data, tracker);
                         disposable.dispose();
@@ -161,7 +166,8 @@ public class TrackerLogView extends CoordinatorLayout {
                         // changes reach the map only through the task manager consumer.
                         handler.postDelayed(this, DELAY_TIME);
                     }
-                }, 100);
+                };
+                handler.postDelayed(refreshRunnable, 100);
 
             }
         });
@@ -179,6 +185,23 @@ public class TrackerLogView extends CoordinatorLayout {
 
             }
         });
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (handler != null) {
+            handler.removeCallbacks(refreshRunnable);
+            handler.post(refreshRunnable);
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (handler != null) {
+            handler.removeCallbacks(refreshRunnable);
+        }
     }
 
     /**
