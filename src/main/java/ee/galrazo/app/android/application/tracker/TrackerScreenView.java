@@ -29,7 +29,7 @@ public class TrackerScreenView extends CoordinatorLayout {
 
     /**
      * Static field that the static methods below act on. It holds the toolbar of the most recently
-     * constructed view, so they need one to have been constructed first.
+     * constructed or attached view, and is cleared when that view is detached from its window.
      */
     private static Toolbar toolbar;
 
@@ -79,16 +79,37 @@ public class TrackerScreenView extends CoordinatorLayout {
 
         trackerView.setTracker(tracker);
     }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        toolbar = toolbarView;
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        if (toolbar == toolbarView) {
+            toolbar = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
-     * Changes the title of the last constructed view's toolbar.
+     * Changes the title of the current view's toolbar.
      */
     public static void setToolBarName(String imei) {
+        if (toolbar == null) {
+            return;
+        }
         toolbar.setTitle(imei);
     }
 
     public static void hideToolbarButtons() {
         // Items are hidden by position, so this depends on the order of the first two items in
         // R.menu.tracker_screen.
+        if (toolbar == null) {
+            return;
+        }
         toolbar.getMenu().getItem(0).setVisible(false);
         toolbar.getMenu().getItem(1).setVisible(false);
     }
