@@ -87,7 +87,8 @@ public class UserVerifyView extends NestedScrollView implements Stateful {
 
   private PhoneAuthProvider.ForceResendingToken mResendToken;
   /**
-   * Of these callbacks, only onCodeSent stores state. mVerificationId stays null until it has run.
+   * Of these callbacks, only onCodeSent stores state. mVerificationId stays null until it has run
+   * or has been restored in onRestoreState.
    */
   private PhoneAuthProvider.OnVerificationStateChangedCallbacks mCallbacks =
       new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
@@ -294,6 +295,7 @@ public class UserVerifyView extends NestedScrollView implements Stateful {
     parcel.writeString(activateAccountTaskId);
     parcel.writeString(activateFirebaseTaskId);
     parcel.writeString(createUserId);
+    parcel.writeString(mVerificationId);
   }
 
   @Override
@@ -302,6 +304,7 @@ public class UserVerifyView extends NestedScrollView implements Stateful {
     activateAccountTaskId = parcel.readString();
     activateFirebaseTaskId = parcel.readString();
     createUserId = parcel.readString();
+    mVerificationId = parcel.readString();
 
     firstAttach = false;
   }
