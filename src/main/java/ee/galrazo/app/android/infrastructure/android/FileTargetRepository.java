@@ -13,6 +13,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
@@ -59,7 +60,16 @@ public class FileTargetRepository implements TargetRepository {
             }
         })
             .subscribeOn(Schedulers.io())
-            .subscribe();
+            .subscribe(new Consumer<Object>() {
+                @Override
+                public void accept(Object ignored) throws Exception {
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable e) throws Exception {
+                    Timber.e(e, "Unable to read %s", TARGET_FILE_NAME);
+                }
+            });
     }
 
     @Override
