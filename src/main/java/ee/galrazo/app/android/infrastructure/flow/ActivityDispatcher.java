@@ -132,6 +132,8 @@ public class ActivityDispatcher implements Dispatcher {
                         // The origin view is removed only when the animation ends, so both views
                         // are attached while it runs.
                         removeOriginView(parentView, finalOriginViewToBeRemoved, finalOriginViewScreen);
+                        // Completion is reported only once the animation has ended.
+                        callback.onTraversalCompleted();
                     }
                 });
                 animator.start();
@@ -139,9 +141,8 @@ public class ActivityDispatcher implements Dispatcher {
                 // REPLACE, or a traversal without an origin, removes the origin view at once
                 // without animating.
                 removeOriginView(parentView, originViewToBeRemoved, originViewScreen);
+                callback.onTraversalCompleted();
             }
-            // Completion is reported as soon as the animation starts, not when it ends.
-            callback.onTraversalCompleted();
         } else {
             callback.onTraversalCompleted();
         }
