@@ -120,8 +120,8 @@ public class HuntLocationJsonSerializer implements JsonSerializer<HuntLocation>,
         String fwVersion = "";
         String gsmSignal = "";
         String gpsSignal = "";
-        if (object.has("trackerExtras")) {
-          JsonObject trackerExtras = GsonUtils.getAsJsonObject(object, "trackerExtras");
+        JsonObject trackerExtras = object.has("trackerExtras") ? GsonUtils.getAsJsonObject(object, "trackerExtras") : null;
+        if (trackerExtras != null) {
           validUntil = GsonUtils.getAsLong(trackerExtras, "validUntil");
           fwUpdateVersion = GsonUtils.getAsString(trackerExtras, "fwUpdateVersion");
           fwVersion = GsonUtils.getAsString(trackerExtras, "fwVersion");
