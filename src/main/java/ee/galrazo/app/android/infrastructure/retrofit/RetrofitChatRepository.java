@@ -81,9 +81,9 @@ public class RetrofitChatRepository implements ChatRepository {
                         }
                         JsonElement messagesJson = jsonElement.getAsJsonObject().get("huntingMessage");
                         // The server sends one message as an object and several as an array.
-                        if (messagesJson.isJsonObject()) {
+                        if (messagesJson != null && messagesJson.isJsonObject()) {
                             messages.add(gson.fromJson(messagesJson, ChatMessage.class));
-                        } else if (messagesJson.isJsonArray()) {
+                        } else if (messagesJson != null && messagesJson.isJsonArray()) {
                             messages.addAll(gson.<List<ChatMessage>>fromJson(messagesJson,
                                     ChatMessageJsonSerializer.CHAT_MESSAGE_LIST_TYPE));
                         }
