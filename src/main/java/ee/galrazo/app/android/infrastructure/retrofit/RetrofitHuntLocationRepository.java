@@ -208,7 +208,16 @@ public class RetrofitHuntLocationRepository implements HuntLocationRepository {
                         }
                     }
                 })
-                .subscribe();
+                .subscribe(new Consumer<Object>() {
+                    @Override
+                    public void accept(@NonNull Object object) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        Timber.e(throwable, "location path poll failed");
+                    }
+                });
     }
 
     @Override
@@ -360,20 +369,32 @@ public class RetrofitHuntLocationRepository implements HuntLocationRepository {
                             // two never emit into the emitter together.
                             if (hunt.isNull()) {
                                 disposeHuntLocations();
+                                disposeTrackerLocations();
                                 trackerLocationsDisposable = createTrackerLocationsObservable()
                                         .subscribe(new Consumer<List<HuntLocation>>() {
                                             @Override
                                             public void accept(@NonNull List<HuntLocation> locations) throws Exception {
                                                 emitter.onNext(locations);
                                             }
+                                        }, new Consumer<Throwable>() {
+                                            @Override
+                                            public void accept(@NonNull Throwable throwable) throws Exception {
+                                                Timber.e(throwable, "tracker locations poll failed");
+                                            }
                                         });
                             } else {
                                 disposeTrackerLocations();
+                                disposeHuntLocations();
                                 huntLocationsDisposable = createHuntLocationsObservable()
                                         .subscribe(new Consumer<List<HuntLocation>>() {
                                             @Override
                                             public void accept(@NonNull List<HuntLocation> locations) throws Exception {
                                                 emitter.onNext(locations);
+                                            }
+                                        }, new Consumer<Throwable>() {
+                                            @Override
+                                            public void accept(@NonNull Throwable throwable) throws Exception {
+                                                Timber.e(throwable, "hunt locations poll failed");
                                             }
                                         });
                             }
