@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import ee.galrazo.app.android.infrastructure.gson.HuntLocationJsonSerializer;
 import ee.galrazo.app.android.interfaces.AnalyticsService;
@@ -386,9 +387,10 @@ public class RetrofitHuntRepository implements HuntRepository {
     FileInputStream inputStream = null;
     try {
       inputStream = application.openFileInput(HUNT_FILE_NAME);
-      return gson.fromJson(new InputStreamReader(inputStream), Hunt.class);
-    } catch (IOException e) {
-      // A missing file (never written or deleted) surfaces here and means no hunt.
+      Hunt hunt = gson.fromJson(new InputStreamReader(inputStream), Hunt.class);
+      return hunt != null ? hunt : Hunt.NULL;
+    } catch (IOException | JsonParseException e) {
+      // A missing file (never written or deleted) or unreadable JSON surfaces here and means no hunt.
       return Hunt.NULL;
     } finally {
       if (inputStream != null) {
