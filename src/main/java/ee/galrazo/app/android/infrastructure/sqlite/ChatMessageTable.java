@@ -109,7 +109,8 @@ public class ChatMessageTable implements DatabaseHelper.Table {
             if (newMessage == null) {
                 continue;
             }
-            if (!oldMessage.id().equals(newMessage.id())) {
+            if (!oldMessage.text().equals(newMessage.text())
+                    || oldMessage.pending() != newMessage.pending()) {
                 updated.add(ChatMessage.createWithCurrentUser(newMessage, oldMessage.currentUser()));
             }
             // Removing matched ids leaves only ids not yet stored for the insert loop.
