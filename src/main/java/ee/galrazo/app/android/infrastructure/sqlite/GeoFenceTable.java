@@ -144,9 +144,8 @@ public class GeoFenceTable implements DatabaseHelper.Table {
             if (newInfo == null) {
                 deletedGeofences.add(geofence);
             } else {
-                // The comparison looks only at id, position, tracker IMEI and owner phone. A fence
-                // that differs only in name, tracker phone, tracker name, diameter or createdAt is
-                // neither written nor reported as updated.
+                // The comparison looks at every field except createdAt. A fence that differs only
+                // in createdAt is neither written nor reported as updated.
                 if (!geoFencesEqual(geofence, newInfo)) {
                     updatedGeofences.add(newInfo);
                 }
@@ -231,14 +230,18 @@ public class GeoFenceTable implements DatabaseHelper.Table {
 
     /**
      * The coordinates are compared with exact double equality, so any difference at all, however
-     * small, counts as a change. The old fence's id, attachedTrackerIMEI and ownerTelNo must be
-     * non-null, because equals is called on them.
+     * small, counts as a change. The old fence's id, name, attachedTrackerIMEI, attachedTrackerPhone,
+     * attachedTrackerName and ownerTelNo must be non-null, because equals is called on them.
      */
     private static boolean geoFencesEqual(HLGeoFence oldFence, HLGeoFence newFence) {
         return (oldFence.id().equals(newFence.id()) &&
                 oldFence.latitude() == newFence.latitude() &&
                 oldFence.longitude() == newFence.longitude() &&
                 oldFence.attachedTrackerIMEI().equals(newFence.attachedTrackerIMEI()) &&
+                oldFence.name().equals(newFence.name()) &&
+                oldFence.diameter() == newFence.diameter() &&
+                oldFence.attachedTrackerPhone().equals(newFence.attachedTrackerPhone()) &&
+                oldFence.attachedTrackerName().equals(newFence.attachedTrackerName()) &&
                 oldFence.ownerTelNo().equals(newFence.ownerTelNo()));
     }
 }
