@@ -154,8 +154,18 @@ public class TeamTable implements DatabaseHelper.Table {
     }
 
     private static boolean teamsEqual(Team remoteTeam, Team localTeam) {
-        // Teams are compared by uuid only
-        return remoteTeam.uuid().equals(localTeam.uuid());
+        // Teams are compared by uuid, name and permission values
+        return remoteTeam.uuid().equals(localTeam.uuid())
+                && TextUtils.equals(remoteTeam.name(), localTeam.name())
+                && permissionValues(remoteTeam).equals(permissionValues(localTeam));
+    }
+
+    private static List<String> permissionValues(Team team) {
+        List<String> values = new ArrayList<>();
+        for (TeamPermission permission : team.permissions()) {
+            values.add(String.valueOf(permission.permission()));
+        }
+        return values;
     }
 
     /**
