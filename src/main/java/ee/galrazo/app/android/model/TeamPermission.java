@@ -24,8 +24,7 @@ public abstract class TeamPermission implements Parcelable {
         return new AutoValue_TeamPermission.Builder()
                 .setUuid(UUID.randomUUID().toString())
                 .setPermission("view")
-                .setCreatedAt(System.currentTimeMillis())
-                .setUser(null);
+                .setCreatedAt(System.currentTimeMillis());
     }
 
     public static Builder builder(String permission) {
