@@ -512,7 +512,7 @@ public final class LegacyUtils
             int latSeconds = (int)Math.round(latitude * 3600);
             int latDegrees = latSeconds / 3600;
 
-            // Minutes and seconds are made positive. Only the degrees keep the sign, which picks
+            // Minutes and seconds are made positive. The sign of the input coordinate picks
             // N/S or E/W.
             latSeconds = Math.abs(latSeconds % 3600);
 
@@ -529,8 +529,8 @@ public final class LegacyUtils
 
             longSeconds %= 60;
 
-            String latDegree  = latDegrees  >= 0 ? "N" : "S";
-            String longDegree = longDegrees >= 0 ? "E" : "W";
+            String latDegree  = latitude  >= 0 ? "N" : "S";
+            String longDegree = longitude >= 0 ? "E" : "W";
 
             return Math.abs(latDegrees)  + "°" + latMinutes  + "'" + latSeconds  + "\"" + latDegree
                 + " " +
