@@ -222,7 +222,7 @@ public class TileProviderFactory {
                 String s = String.format(Locale.US,"https://kaart.maaamet.ee/wms/kaart?" +
                                 "LAYERS=pohi_vr2,BAASKAART,HALDUSPIIRID,MAANTEED,KYLAD&TRANSPARENT=false&" +
                                 "SERVICE=WMS&VERSION=1.1.1&REQUEST=GetMap&STYLES=&FORMAT=image/jpeg&" +
-                                "CRS=EPSG:4326&WIDTH=256&HEIGHT=256&BBOX=%f,%f,%f,%f",
+                                "SRS=EPSG:4326&WIDTH=256&HEIGHT=256&BBOX=%f,%f,%f,%f",
                         bbox[0], bbox[2], bbox[1], bbox[3]);
                 Log.i("EESTI_MAAAMET_WMS", s);
 
