@@ -165,6 +165,20 @@ public class StartTest extends AppTestBase {
   }
 
   @Test
+  public void secondBackDuringTheFirstBacksAnimationLeavesOnlyTheHomeScreen() {
+    launchRegistered("+37255512346");
+    openMenu().getHeaderView(0).performClick();
+    animate();
+    navigation().go(activity, LocaleScreen.create());
+    animate();
+    activity.onBackPressed();
+    activity.onBackPressed();
+    animate();
+    assertTrue(screen() instanceof HomeScreen);
+    assertTrue(screenView() instanceof HomeScreenView);
+  }
+
+  @Test
   public void backOnHomeScreenClosesOpenDrawerFirst() {
     launchRegistered("+37255512349");
     openMenu();

@@ -91,8 +91,24 @@ public class DogTest extends AppTestBase {
     waitFor(() -> serverDogs().get(0).getAsJsonObject().getAsJsonArray("vaccines").size() == 1);
     JsonObject vaccine = serverDogs().get(0).getAsJsonObject().getAsJsonArray("vaccines").get(0).getAsJsonObject();
     assertEquals("Rabies", vaccine.get("field2").getAsString());
-    navigateUp();
+    // A vaccine without a first date is not added: the list is sorted by that date.
+    ExpandableListView shown = screenView().findViewById(R.id.dog_expandable);
+    shown.getChildAt(0).findViewById(R.id.dogListItemAddIcon).performClick();
+    idle();
+    AlertDialog undated = (AlertDialog) ShadowDialog.getLatestDialog();
+    ((EditText) withHint(undated.getWindow().getDecorView(), R.string.dog_vaccine_input_hint)).setText("Distemper");
+    undated.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    idle();
+    assertTrue(screen() instanceof DogScreen);
+    // Going back saves the dog as it is, its kennel code too.
+    RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+    try {
+      navigateUp();
+    } finally {
+      RxJavaPlugins.setIoSchedulerHandler(null);
+    }
     assertTrue(screen() instanceof DogListScreen);
+    assertEquals("FI-123", serverDogs().get(0).getAsJsonObject().get("registrationCode").getAsString());
   }
 
   @Test
@@ -131,6 +147,32 @@ public class DogTest extends AppTestBase {
     waitFor(() -> screen() instanceof DogListScreen && serverDogs().size() == 0);
     RecyclerView list = screenView().findViewById(R.id.dogListRecycler);
     assertEquals(0, list.getAdapter().getItemCount());
+  }
+
+  @Test
+  public void updateKeepsTheDogsTrackerAndHuntingFlag() throws IOException {
+    openDogList();
+    http("POST", "pet", "{ownerTelNo:'" + PHONE + "',fullName:'Bella of Parnu',nickName:'Bella',"
+        + "breed:'Setter',description:'',registrationCode:'',gender:'Female',isHuntingDog:'yes',"
+        + "birthDate:'1.2.2020',chipTattooNr:'',trackerIMEI:'351000000000001',trackerTelNo:'+37255599999'}");
+    RecyclerView list = listRows(() -> {
+      openDogListScreen();
+      ((DogListView) screenView().findViewById(R.id.dogList)).onRefresh();
+    }, R.id.dogListRecycler, rows -> rows.getChildCount() == 1);
+    list.getChildAt(0).performClick();
+    idle();
+    screenView().findViewById(R.id.dogInfoContainer).performClick();
+    idle();
+    ((DogInfoScreenView) screenView()).toolbarView.getMenu().performIdentifierAction(R.id.updateButton, 0);
+    idle();
+    DogUpdateScreenView update = screenView();
+    ((EditText) update.findViewById(R.id.dogCreateBreed)).setText("Pointer");
+    update.toolbarView.getMenu().performIdentifierAction(R.id.doneButton, 0);
+    waitFor(() -> "Pointer".equals(serverDogs().get(0).getAsJsonObject().get("breed").getAsString()));
+    JsonObject saved = serverDogs().get(0).getAsJsonObject();
+    assertEquals("351000000000001", saved.get("trackerIMEI").getAsString());
+    assertEquals("+37255599999", saved.get("trackerTelNo").getAsString());
+    assertEquals("yes", saved.get("isHuntingDog").getAsString());
   }
 
   @Test
@@ -202,7 +244,7 @@ public class DogTest extends AppTestBase {
   private void openDogScreen() {
     openDogList();
     createDog("Rex of Tartu", "Rex", "Beagle");
-    // The form also goes back a second time, one second after saving: to the home screen.
+    // The form's own back, one second after saving, finds it gone and does nothing.
     later();
     RecyclerView list = listRows(this::openDogListScreen, R.id.dogListRecycler, rows -> rows.getChildCount() == 1);
     list.getChildAt(0).performClick();

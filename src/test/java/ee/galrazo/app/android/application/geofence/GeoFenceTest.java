@@ -143,11 +143,16 @@ public class GeoFenceTest extends AppTestBase {
   }
 
   @Test
-  public void geoFenceFormWithoutNameIsRefused() throws Exception {
+  public void geoFenceFormWithoutNameOrWholeRadiusIsRefused() throws Exception {
     startWithTracker();
     AlertDialog dialog = submitGeoFenceForm("150", "");
     assertTrue(dialog.isShowing());
     assertNotNull(fields(dialog).get(1).getError());
+    fields(dialog).get(0).setText("-");
+    fields(dialog).get(1).setText("Kennel");
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    assertTrue(dialog.isShowing());
+    assertNotNull(fields(dialog).get(0).getError());
     idle();
     assertFalse(get("geofence/byphone/" + PHONE).contains("\"id\""));
   }

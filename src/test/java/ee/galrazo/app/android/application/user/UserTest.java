@@ -75,6 +75,19 @@ public class UserTest extends AppTestBase {
   }
 
   @Test
+  public void codeSentBeforeTheActivityIsRecreatedStillVerifies() {
+    startUnregistered();
+    fillCreateForm("Mati", "mati@example.com", "5551234");
+    click(R.id.userVerifyButton);
+    controller.recreate();
+    activity = controller.get();
+    idle();
+    this.<EditText>find(R.id.userVerifyCode).setText(PhoneAuthProvider.getLastCode());
+    menu(R.id.doneButton);
+    waitFor(() -> screen() instanceof HomeScreen);
+  }
+
+  @Test
   public void wrongCodeIsRefused() {
     startUnregistered();
     fillCreateForm("Mati", "mati@example.com", "5551234");
