@@ -240,7 +240,9 @@ public class DogListView extends SwipeRefreshLayout implements SwipeRefreshLayou
                     // Position is read at click time, not captured at bind time, because rows can
                     // move after binding.
                     final int position = holder.getAdapterPosition();
-                    clickSubject.onNext(itemManager.get(position));
+                    if (position != RecyclerView.NO_POSITION) {
+                        clickSubject.onNext(itemManager.get(position));
+                    }
                 }
             });
             holder.dogNameView.setText(itemManager.get(position).nickName());

@@ -250,7 +250,9 @@ public class GeoFenceListView extends SwipeRefreshLayout implements
                 public void onClick(View v) {
                     // getAdapterPosition is read at click time, so the click picks the row's
                     // current position.
-                    clickSubject.onNext(itemManager.get(holder.getAdapterPosition()));
+                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        clickSubject.onNext(itemManager.get(holder.getAdapterPosition()));
+                    }
                 }
             });
             holder.geoFenceName.setText(itemManager.get(position).name());

@@ -164,7 +164,9 @@ public class LocaleScreenView extends CoordinatorLayout {
                 public void onClick(View view) {
                     // Reads the holder's position at click time rather than the bound position,
                     // because a holder is reused for other rows.
-                    onClickSubject.onNext(languages[holder.getAdapterPosition()]);
+                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        onClickSubject.onNext(languages[holder.getAdapterPosition()]);
+                    }
                 }
             });
         }

@@ -238,13 +238,13 @@ public final class BusinessMapUtils implements MapUtils {
                         }
                     }
             ));
-            // The refresh is resubscribed when the one-hour timer fires. The completion and error
-            // signals themselves are ignored.
+            // The refresh runs again one hour after each completion, and once more one hour after
+            // an error.
             taskManager.start(businessRefreshTaskId, placeRepository.refreshBusinesses()
                     .repeatWhen(new Function<Flowable<Object>, Publisher<Object>>() {
                         @Override
                         public Publisher<Object> apply(@NonNull Flowable<Object> objectFlowable) throws Exception {
-                            return Flowable.timer(1L, TimeUnit.HOURS).onBackpressureDrop()
+                            return objectFlowable.delay(1L, TimeUnit.HOURS).onBackpressureDrop()
                                     .cast(Object.class);
                         }
                     }).retryWhen(new Function<Flowable<Throwable>, Publisher<Object>>() {

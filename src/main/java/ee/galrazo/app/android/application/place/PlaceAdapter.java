@@ -215,7 +215,9 @@ final class PlaceAdapter extends RecyclerView.Adapter<PlaceAdapter.PlaceViewHold
             public void onClick(View view) {
                 // The position is read at click time, because the holder may have moved since it
                 // was bound.
-                clickSubject.onNext(data.get(holder.getAdapterPosition()));
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    clickSubject.onNext(data.get(holder.getAdapterPosition()));
+                }
             }
 
         });
@@ -227,7 +229,9 @@ final class PlaceAdapter extends RecyclerView.Adapter<PlaceAdapter.PlaceViewHold
 
             @Override
             public void onClick(View view) {
-                updateButtonClickSubject.onNext(data.get(holder.getAdapterPosition()));
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    updateButtonClickSubject.onNext(data.get(holder.getAdapterPosition()));
+                }
             }
 
         });

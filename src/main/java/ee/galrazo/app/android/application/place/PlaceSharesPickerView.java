@@ -262,9 +262,11 @@ public class PlaceSharesPickerView extends LinearLayout
                     public void onClick(View v)
                     {
                         // The position is read at click time because the bound position goes stale
-                        // once earlier rows are removed. It can be NO_POSITION (-1) while a layout
-                        // is pending.
-                        itemManager.remove(holder.getAdapterPosition());
+                        // once earlier rows are removed. A tap while a layout is pending
+                        // (NO_POSITION) removes nothing.
+                        if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                            itemManager.remove(holder.getAdapterPosition());
+                        }
                     }
                 }
             );

@@ -175,7 +175,9 @@ public class PlaceTypeListView extends RecyclerView implements Stateful {
           selectionManager.setSelected(holder, true);
           // Uses the holder's current adapter position rather than the position it was bound at,
           // which may be stale.
-          clickSubject.onNext(itemManager.get(holder.getAdapterPosition()));
+          if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+            clickSubject.onNext(itemManager.get(holder.getAdapterPosition()));
+          }
         }
       });
     }

@@ -343,7 +343,11 @@ public class TrackerListView extends SwipeRefreshLayout implements
             holder.nameView.setText(tracker.name());
             // The item is read at the holder's current adapter position at click time, since
             // holders are reused across positions.
-            holder.roleView.setOnClickListener(v -> roleClickSubject.onNext(itemManager.get(holder.getAdapterPosition())));
+            holder.roleView.setOnClickListener(v -> {
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    roleClickSubject.onNext(itemManager.get(holder.getAdapterPosition()));
+                }
+            });
             holder.roleView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, formatter.roleDrawableRes(tracker.role()), 0, 0);
             holder.notesView.setText(tracker.notes());
 

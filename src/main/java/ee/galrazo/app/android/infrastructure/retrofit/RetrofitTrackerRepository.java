@@ -247,7 +247,7 @@ public class RetrofitTrackerRepository implements TrackerRepository {
                 .repeatWhen(new Function<Flowable<Object>, Publisher<Object>>() {
                     @Override
                     public Publisher<Object> apply(@NonNull Flowable<Object> objectFlowable) throws Exception {
-                        return Flowable.timer(5, TimeUnit.SECONDS).cast(Object.class);
+                        return objectFlowable.delay(5, TimeUnit.SECONDS).cast(Object.class);
                     }
                 })
                 .retryWhen(new RetryFunction())

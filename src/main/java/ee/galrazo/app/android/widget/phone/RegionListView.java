@@ -195,7 +195,9 @@ public class RegionListView extends RecyclerView implements Stateful, Filterable
                 public void onClick(View v) {
                     // Reads the position at click time, so the click follows moves made after
                     // binding.
-                    clickSubject.onNext(itemManager.get(holder.getAdapterPosition()));
+                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        clickSubject.onNext(itemManager.get(holder.getAdapterPosition()));
+                    }
                 }
             });
         }
