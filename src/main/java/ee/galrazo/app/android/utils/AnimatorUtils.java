@@ -21,7 +21,7 @@ public class AnimatorUtils
      */
     public interface AnimatorFactory
     {
-        Animator create(View container, View enterView, View exitView);
+        Animator create(View container, View exitView, View enterView);
     }
 
     public static Animator screenEnterFromBottom(View container, View enterView)
@@ -72,25 +72,25 @@ public class AnimatorUtils
         return set;
     }
 
-    public static Animator screenEnterFromEnd(View container, View enterView, View exitView)
+    public static Animator screenEnterFromEnd(View container, View exitView, View enterView)
     {
         // The offset is the full container width, so a moving view starts or ends entirely outside
         // the container.
         int toOffset = container.getWidth();
 
-        ObjectAnimator enterViewAnimator = new ObjectAnimator();
-        enterViewAnimator.setPropertyName("x");
-        enterViewAnimator.setFloatValues(0F, (float)-toOffset);
-        enterViewAnimator.setTarget(enterView);
-
         ObjectAnimator exitViewAnimator = new ObjectAnimator();
         exitViewAnimator.setPropertyName("x");
-        exitViewAnimator.setFloatValues(toOffset, 0F);
+        exitViewAnimator.setFloatValues(0F, (float)-toOffset);
         exitViewAnimator.setTarget(exitView);
+
+        ObjectAnimator enterViewAnimator = new ObjectAnimator();
+        enterViewAnimator.setPropertyName("x");
+        enterViewAnimator.setFloatValues(toOffset, 0F);
+        enterViewAnimator.setTarget(enterView);
 
         AnimatorSet set = new AnimatorSet();
         // Both views move in parallel, sharing one duration and interpolator.
-        set.playTogether(enterViewAnimator, exitViewAnimator);
+        set.playTogether(exitViewAnimator, enterViewAnimator);
         set.setDuration(225);
         set.setInterpolator(new FastOutSlowInInterpolator());
 

@@ -52,9 +52,9 @@ public abstract class DogUpdateScreen extends BaseViewScreen
     {
         return new AnimatorUtils.AnimatorFactory() {
             @Override
-            public Animator create(View from, View to, View container)
+            public Animator create(View container, View exitView, View enterView)
             {
-                return AnimatorUtils.screenEnterFromEnd(from, to, container);
+                return AnimatorUtils.screenEnterFromEnd(container, exitView, enterView);
             }
         };
     }
@@ -65,9 +65,9 @@ public abstract class DogUpdateScreen extends BaseViewScreen
     {
         return new AnimatorUtils.AnimatorFactory() {
             @Override
-            public Animator create(View from, View to, View container)
+            public Animator create(View container, View exitView, View enterView)
             {
-                return AnimatorUtils.screenExitToEnd(from, to, container);
+                return AnimatorUtils.screenExitToEnd(container, exitView, enterView);
             }
         };
     }

@@ -35,8 +35,8 @@ public abstract class TrackerUpdateScreen extends BaseViewScreen {
     public AnimatorUtils.AnimatorFactory getForwardAnimatorFactory() {
         return new AnimatorUtils.AnimatorFactory() {
             @Override
-            public Animator create(View view, View container, View target) {
-                return AnimatorUtils.screenEnterFromEnd(view, container, target);
+            public Animator create(View container, View exitView, View enterView) {
+                return AnimatorUtils.screenEnterFromEnd(container, exitView, enterView);
             }
         };
     }
@@ -45,8 +45,8 @@ public abstract class TrackerUpdateScreen extends BaseViewScreen {
     public AnimatorUtils.AnimatorFactory getBackwardAnimatorFactory() {
         return new AnimatorUtils.AnimatorFactory() {
             @Override
-            public Animator create(View view, View container, View target) {
-                return AnimatorUtils.screenExitToEnd(view, container, target);
+            public Animator create(View container, View exitView, View enterView) {
+                return AnimatorUtils.screenExitToEnd(container, exitView, enterView);
             }
         };
     }

@@ -33,8 +33,8 @@ public abstract class UserVerifyScreen extends BaseViewScreen {
   public AnimatorUtils.AnimatorFactory getForwardAnimatorFactory() {
     return new AnimatorUtils.AnimatorFactory() {
       @Override
-      public Animator create(View from, View to, View container) {
-        return AnimatorUtils.screenEnterFromEnd(from, to, container);
+      public Animator create(View container, View exitView, View enterView) {
+        return AnimatorUtils.screenEnterFromEnd(container, exitView, enterView);
       }
     };
   }
@@ -43,8 +43,8 @@ public abstract class UserVerifyScreen extends BaseViewScreen {
   public AnimatorUtils.AnimatorFactory getBackwardAnimatorFactory() {
     return new AnimatorUtils.AnimatorFactory() {
       @Override
-      public Animator create(View from, View to, View container) {
-        return AnimatorUtils.screenExitToEnd(from, to, container);
+      public Animator create(View container, View exitView, View enterView) {
+        return AnimatorUtils.screenExitToEnd(container, exitView, enterView);
       }
     };
   }
