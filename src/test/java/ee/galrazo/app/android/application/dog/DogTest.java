@@ -54,10 +54,7 @@ public class DogTest extends AppTestBase {
     http("POST", "pet", "{ownerTelNo:'" + PHONE + "',fullName:'Bella of Parnu',nickName:'Bella',"
         + "breed:'Setter',description:'',registrationCode:'',gender:'Female',isHuntingDog:'',"
         + "birthDate:'1.2.2020',chipTattooNr:'',vaccines:[{field1:'3.4.2021',field2:'Rabies',field3:''}]}");
-    RecyclerView shown = listRows(() -> {
-      openDogListScreen();
-      ((DogListView) screenView().findViewById(R.id.dogList)).onRefresh();
-    }, R.id.dogListRecycler, rows -> rows.getChildCount() == 1);
+    RecyclerView shown = refreshedListWithOneDog();
     assertEquals("Bella", text(shown, R.id.dogListItemName));
   }
 
@@ -155,10 +152,7 @@ public class DogTest extends AppTestBase {
     http("POST", "pet", "{ownerTelNo:'" + PHONE + "',fullName:'Bella of Parnu',nickName:'Bella',"
         + "breed:'Setter',description:'',registrationCode:'',gender:'Female',isHuntingDog:'yes',"
         + "birthDate:'1.2.2020',chipTattooNr:'',trackerIMEI:'351000000000001',trackerTelNo:'+37255599999'}");
-    RecyclerView list = listRows(() -> {
-      openDogListScreen();
-      ((DogListView) screenView().findViewById(R.id.dogList)).onRefresh();
-    }, R.id.dogListRecycler, rows -> rows.getChildCount() == 1);
+    RecyclerView list = refreshedListWithOneDog();
     list.getChildAt(0).performClick();
     idle();
     screenView().findViewById(R.id.dogInfoContainer).performClick();
@@ -224,6 +218,14 @@ public class DogTest extends AppTestBase {
   private void openDogListScreen() {
     navigation().go(activity, DogListScreen.create());
     idle();
+  }
+
+  /** The dog list after a pull to refresh, once it shows the one dog the server holds. */
+  private RecyclerView refreshedListWithOneDog() {
+    return listRows(() -> {
+      openDogListScreen();
+      ((DogListView) screenView().findViewById(R.id.dogList)).onRefresh();
+    }, R.id.dogListRecycler, rows -> rows.getChildCount() == 1);
   }
 
   /** Home screen, the dog list, and a licence activated with a code through the list's licence view. */
