@@ -629,7 +629,7 @@ public final class TrackerBinding implements ViewBinding {
         break missingId;
       }
 
-      // Looked up by the same id as trackerLocationContainer
+      id = R.id.tracker_location_container;
       LinearLayout trackerLocationContainer1 = ViewBindings.findChildViewById(rootView, id);
       if (trackerLocationContainer1 == null) {
         break missingId;

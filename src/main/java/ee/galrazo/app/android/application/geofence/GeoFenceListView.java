@@ -140,12 +140,14 @@ public class GeoFenceListView extends SwipeRefreshLayout implements
     }
 
     /**
-     * Applied in order: created items are prepended, then updates, then deletions.
+     * Applied in order: created items are prepended, then updates, then deletions. Every row is
+     * then bound again, as binding sorts the list.
      */
     void updateGeofences(Transaction<HLGeoFence> transaction) {
         adapter.itemManager.prepend(transaction.created());
         adapter.itemManager.update(transaction.updated());
         adapter.itemManager.remove(transaction.deleted());
+        adapter.notifyDataSetChanged();
     }
 
     @Override

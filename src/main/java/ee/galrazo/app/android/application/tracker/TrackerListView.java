@@ -130,19 +130,13 @@ public class TrackerListView extends SwipeRefreshLayout implements
     }
 
     /**
-     * Applies a change set: created trackers are added, updated ones are replaced and the list is
-     * kept sorted by name. Pinging is then re-evaluated against the new size.
+     * Applies a change set: created trackers are added, updated ones are replaced, deleted ones
+     * removed and the list is kept sorted by name. Pinging is then re-evaluated against the new size.
      */
     void updateTrackers(Transaction<Tracker> trackers) {
         adapter.itemManager.prepend(trackers.created());
         adapter.itemManager.update(trackers.updated());
-
-        // deleted trackers are removed only when the list holds a tracker owned by the current user
-        for (int i = 0; i < adapter.itemManager.get().size(); i++) {
-            if (adapter.itemManager.get(i).owner().equals(userRepository.getCurrent().phoneNo())) {
-                adapter.itemManager.remove(trackers.deleted());
-            }
-        }
+        adapter.itemManager.remove(trackers.deleted());
 
         Collections.sort(adapter.itemManager.get(), new Comparator<Tracker>() {
             @Override

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -697,13 +698,28 @@ public class TrackerView extends NestedScrollView implements Stateful {
     }
 
     /**
-     * Opens the messaging app with the body filled in. The user sends it from there.
+     * With SEND_SMS granted the message is sent at once, and its sent and delivery reports reach
+     * the two receivers. Without it, the messaging app opens with the body filled in and the user
+     * sends it from there.
      */
     void sendSms(String msg) {
-        Uri smsTo = Uri.parse("smsto:" + tracker.phoneNo());
-        Intent smsIntent = new Intent(Intent.ACTION_SENDTO, smsTo);
-        smsIntent.putExtra("sms_body", msg);
-        getContext().startActivity(smsIntent);
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.SEND_SMS) == PackageManager.PERMISSION_GRANTED) {
+            // The telephony service fills in the reports, so from Android 12 on they must be mutable.
+            int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                    ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE
+                    : PendingIntent.FLAG_UPDATE_CURRENT;
+            String packageName = getContext().getPackageName();
+            PendingIntent sent = PendingIntent.getBroadcast(getContext(), 0,
+                    new Intent(ACTION_SENT).setPackage(packageName), flags);
+            PendingIntent delivered = PendingIntent.getBroadcast(getContext(), 0,
+                    new Intent(ACTION_DELIVERED).setPackage(packageName).putExtra(EXTRA_MESSAGE, msg), flags);
+            SmsManager.getDefault().sendTextMessage(tracker.phoneNo(), null, msg, sent, delivered);
+        } else {
+            Uri smsTo = Uri.parse("smsto:" + tracker.phoneNo());
+            Intent smsIntent = new Intent(Intent.ACTION_SENDTO, smsTo);
+            smsIntent.putExtra("sms_body", msg);
+            getContext().startActivity(smsIntent);
+        }
     }
 
     @Override

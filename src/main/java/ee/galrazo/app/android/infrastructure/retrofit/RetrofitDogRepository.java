@@ -107,14 +107,15 @@ public class RetrofitDogRepository implements DogRepository {
 
     @Override
     public Completable deleteDog(final Dog dog) {
-        // Removed locally at once. After the server confirms, it is removed again, but no
-        // transaction is broadcast, so getDogs subscribers are not notified.
+        // Removed locally at once. After the server confirms, it is removed again and the deletion
+        // is broadcast to getDogs subscribers.
         DogTable.delete(db, dog);
         // fullName() fills the {imei} path segment.
         return dogService.deleteDog(dog.fullName()).toSingleDefault(dog).map(new Function<Dog, Dog>() {
             @Override
             public Dog apply(Dog dog) throws Exception {
                 DogTable.delete(db, dog);
+                dogSubject.onNext(Transaction.createDeleted(dog));
                 return dog;
             }
         }).toCompletable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

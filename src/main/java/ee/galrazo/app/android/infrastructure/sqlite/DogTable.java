@@ -302,16 +302,17 @@ public final class DogTable implements DatabaseHelper.Table {
     /**
      * Encodes each row as its three fields joined by ",", then joins the rows with ";". For
      * example, rows (a,b,c) and (d,e,f) become "a,b,c;d,e,f". A null field is written as the text
-     * "null". An empty list gives a zero-length array, not NULL.
+     * "null". An empty list gives a zero-length array, not NULL. Within a field "%", "," and ";"
+     * are written as "%25", "%2C" and "%3B", so "a,b" becomes "a%2Cb".
      */
     private static byte[] tableToBlob(List<DogTableObject> tableData) {
         String[] dogTableStrings = new String[tableData.size()];
         for (int i = 0; i < dogTableStrings.length; i++) {
             DogTableObject object = tableData.get(i);
             String[] parsedTable = new String[]{
-                    String.valueOf(object.getField1()),
-                    String.valueOf(object.getField2()),
-                    String.valueOf(object.getField3())
+                    escape(String.valueOf(object.getField1())),
+                    escape(String.valueOf(object.getField2())),
+                    escape(String.valueOf(object.getField3()))
             };
 
             dogTableStrings[i] = TextUtils.join(",", parsedTable);
@@ -338,13 +339,22 @@ public final class DogTable implements DatabaseHelper.Table {
 
         for (String row : rows) {
             String[] cells = TextUtils.split(row, ",");
-            String field1 = cells[0];
-            String field2 = cells[1];
-            String field3 = cells[2];
+            String field1 = unescape(cells[0]);
+            String field2 = unescape(cells[1]);
+            String field3 = unescape(cells[2]);
             tableObjects.add(new DogTableObject(field1, field2, field3));
         }
 
         return tableObjects;
+    }
+
+    private static String escape(String field) {
+        return field.replace("%", "%25").replace(",", "%2C").replace(";", "%3B");
+    }
+
+    // "%25" goes last, so that an escaped "%" is not read as the start of another escape.
+    private static String unescape(String cell) {
+        return cell.replace("%2C", ",").replace("%3B", ";").replace("%25", "%");
     }
 
 
