@@ -22,12 +22,16 @@ import com.google.gson.JsonParser;
 
 import ee.galrazo.app.android.AppTestBase;
 import ee.galrazo.app.android.R;
+import ee.galrazo.app.android.model.Dog;
 import ee.galrazo.app.android.model.User;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Executor;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -53,9 +57,15 @@ public class DogTest extends AppTestBase {
     assertEquals(0, list.getAdapter().getItemCount());
     http("POST", "pet", "{ownerTelNo:'" + PHONE + "',fullName:'Bella of Parnu',nickName:'Bella',"
         + "breed:'Setter',description:'',registrationCode:'',gender:'Female',isHuntingDog:'',"
-        + "birthDate:'1.2.2020',chipTattooNr:'',vaccines:[{field1:'3.4.2021',field2:'Rabies',field3:''}]}");
+        + "birthDate:'1.2.2020',chipTattooNr:'',vaccines:[{field1:'3.4.2021',field2:'Rabies; booster, 2nd',field3:''}]}");
     RecyclerView shown = refreshedListWithOneDog();
     assertEquals("Bella", text(shown, R.id.dogListItemName));
+    // Opened again, the list reads the dog back from the phone's own store.
+    navigation().goBack(activity);
+    idle();
+    RecyclerView stored = listRows(this::openDogListScreen, R.id.dogListRecycler, rows -> rows.getChildCount() == 1);
+    Dog dog = ((DogListView.DogListAdapter) stored.getAdapter()).itemManager.get(0);
+    assertEquals("Rabies; booster, 2nd", dog.vaccines().get(0).getField2());
   }
 
   @Test
@@ -167,6 +177,18 @@ public class DogTest extends AppTestBase {
     assertEquals("351000000000001", saved.get("trackerIMEI").getAsString());
     assertEquals("+37255599999", saved.get("trackerTelNo").getAsString());
     assertEquals("yes", saved.get("isHuntingDog").getAsString());
+  }
+
+  @Test
+  public void deletedDogIsAnnouncedToWhatObservesTheDogs() {
+    openDogScreen();
+    DogScreenView screen = screenView();
+    List<Dog> deleted = new ArrayList<>();
+    Disposable observing = screen.dogView.dogRepository.getDogs().subscribe(dogs -> deleted.addAll(dogs.deleted()));
+    screen.toolbarView.getMenu().performIdentifierAction(R.id.deleteButton, 0);
+    waitFor(() -> deleted.size() == 1);
+    observing.dispose();
+    assertEquals("Rex of Tartu", deleted.get(0).fullName());
   }
 
   @Test

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
+import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -30,6 +31,7 @@ import ee.galrazo.app.android.model.User;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSmsManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,6 +55,16 @@ public class TrackerTest extends AppTestBase {
     RecyclerView list = trackerRows(false);
     assertEquals("Bella", text(list.getChildAt(0), R.id.trackerListItemName));
     assertEquals(TRACKER_PHONE, text(list.getChildAt(0), R.id.trackerListItemPhoneNo));
+  }
+
+  @Test
+  public void trackerDeletedOnTheServerLeavesTheListOnRefresh() {
+    startLicensed();
+    postTracker(IMEI, TRACKER_PHONE, "Bella", PHONE);
+    RecyclerView list = trackerRows(false);
+    send("DELETE", "tracker/" + IMEI, null);
+    ((TrackerListView) list.getParent()).onRefresh();
+    waitFor(() -> list.getAdapter().getItemCount() == 0);
   }
 
   @Test
@@ -148,6 +160,21 @@ public class TrackerTest extends AppTestBase {
     confirm();
     assertEquals("115", shadowOf(activity).getNextStartedActivity().getStringExtra("sms_body"));
     waitFor(() -> Integer.valueOf(15).equals(view.trackerRepository.getTrackerById(IMEI).interval()));
+  }
+
+  @Test
+  public void withSmsPermissionTrackingOffIsSentAndItsDeliveryUpdatesStatus() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
+    startLicensed();
+    postTracker(IMEI, TRACKER_PHONE, "Bella", PHONE);
+    TrackerView view = openTracker();
+    activity.findViewById(R.id.trackerTrackingOffButton).performClick();
+    confirm();
+    ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+    assertEquals(TRACKER_PHONE, sms.getDestinationAddress());
+    assertEquals("0", sms.getText());
+    sms.getDeliveryIntent().send();
+    waitFor(() -> Tracker.STATUS_IDLE.equals(view.trackerRepository.getTrackerById(IMEI).status()));
   }
 
   @Test
