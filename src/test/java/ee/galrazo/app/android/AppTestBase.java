@@ -10,6 +10,7 @@ import ee.galrazo.app.android.application.home.PermissionsScreenView;
 import ee.galrazo.app.android.interfaces.NavigationService;
 import ee.galrazo.app.android.model.User;
 import ee.galrazo.app.android.stubs.server.BackendServer;
+import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,6 +22,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -90,7 +92,13 @@ public abstract class AppTestBase {
         .subscribe(saved::set);
     waitFor(() -> saved.get() != null);
     controller.pause().stop().destroy();
+    // The home screen refreshes the licence as it opens. Its answer is stored and emitted before
+    // the test goes on, so it can't overwrite a licence code given later.
+    AtomicInteger emitted = new AtomicInteger();
+    Disposable users = activity.userRepository.getUser().skip(1).subscribe(u -> emitted.incrementAndGet());
     launch();
+    waitFor(() -> emitted.get() > 0);
+    users.dispose();
     return saved.get();
   }
 
